@@ -1,0 +1,19 @@
+/*
+ * Waits 600 ms, then adds the item's camera id, or an empty string if it is null, with code as its
+ * name, and reports to AddDeviceCallback.
+ */
+package app.ui.home.listeners
+
+import app.util.DeviceCache
+import com.galranex.ydykj.bean.MonitorInfoBean
+import com.galranex.ydykj.ui.home.DeviceManageActivity
+import kotlinx.coroutines.delay
+
+suspend fun addDeviceSuspendLambda(item: MonitorInfoBean, code: String, activity: DeviceManageActivity) {
+    delay(600)
+    DeviceCache.addDevice(
+        item.cameraId ?: "",
+        cameraName = code,
+        callback = AddDeviceCallback(activity)
+    )
+}

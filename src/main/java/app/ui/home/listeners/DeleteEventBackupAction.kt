@@ -1,0 +1,38 @@
+/*
+ * Deletes the event backup at a given adapter position. The database row is removed by id on the
+ * view model's IO scope, while the adapter is changed on the calling thread. A toast follows and
+ * the history is reloaded.
+ */
+package app.ui.home.listeners
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.galranex.ydykj.ui.home.EventBackupActivity
+import com.galranex.ydykj.ui.home.EventBackupViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.db.EventBackupEntity
+import common.util.CommonUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class DeleteEventBackupAction(
+    private val adapter: BaseQuickAdapter<*, *>,
+    private val position: Int,
+    private val activity: EventBackupActivity
+) : Function0<Unit> {
+    override fun invoke() {
+        // The cast throws if the item at position is not an EventBackupEntity.
+        val entity = adapter.getItem(position) as EventBackupEntity
+        val viewModel = activity.viewModel as EventBackupViewModel
+        // The id is read on the calling thread before the coroutine starts.
+        val entityId = entity.id
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.dao.deleteById(entityId)
+        }
+        val historyAdapter = activity.historyAdapter
+        if (null != historyAdapter) {
+            historyAdapter.p(position)
+        }
+        CommonUtils.showToast(activity, "删除成功")
+        activity.loadHistoryList(false)
+    }
+}

@@ -1,0 +1,70 @@
+/*
+ * Loads weather for the home screen. Saved coordinates are used first. Without them it either
+ * requests the current location, when fine location is already granted, or goes through the
+ * permission flow. That flow shows a tip dialog or requests the permissions, handing
+ * HomeLocationPermissionCallback to the result.
+ */
+package app.ui.home.listeners
+
+import android.Manifest
+import android.view.View
+import app.ui.dialog.LocationTipDialog
+import app.utils.LocationDialogListener
+import app.utils.LocationResultCallback
+import app.utils.PermissionRequester
+import com.galranex.ydykj.ui.MainActivity
+import com.galranex.ydykj.ui.home.HomeFragment
+import com.yanzhenjie.permission.AndPermission
+import common.util.CommonUtils
+
+class HomeLocationClickListener(private val fragment: HomeFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val savedLat = MainActivity.savedLatitude
+        val savedLon = MainActivity.savedLongitude
+        // 优先用保存的经纬度
+        val lat = savedLat
+        val lon = savedLon
+        // Both saved values must be non-null and non-blank; one missing value sends the click to
+        // the location path.
+        if (!lat.isNullOrBlank() && !lon.isNullOrBlank()) {
+            fragment.fetchWeather(lat, lon, HomeFragmentWeatherHandler(fragment))
+            return
+        }
+        // 否则先获取位置，没有定位权限时先申请权限
+        if (AndPermission.hasPermissions(
+                fragment.requireContext(),
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
+            )
+        ) {
+            // HomeLocationCallback receives the requested location.
+            fragment.requestLocation(HomeLocationCallback(fragment))
+        } else {
+            // Reached only when fine location is not granted, so this branch starts from the
+            // tip-or-request decision.
+            val context = fragment.requireContext()
+            val callback = HomeLocationPermissionCallback(fragment)
+            if (AndPermission.hasPermissions(context, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
+                callback.invoke()
+            } else if (CommonUtils.shouldShowPermissionTip(context)) {
+                // Only the dialog is shown here; the permission callback is not passed to it.
+                LocationTipDialog(context).show(
+                    "权限使用说明",
+                    "获取当前位置信息",
+                    LocationDialogListener(context)
+                )
+            } else {
+                // Both fine and coarse location are requested, though only fine location is
+                // checked above.
+                PermissionRequester.request(
+                    context,
+                    arrayOf(
+                        Manifest.permission.ACCESS_FINE_LOCATION,
+                        Manifest.permission.ACCESS_COARSE_LOCATION
+                    ),
+                    "获取当前位置信息",
+                    LocationResultCallback(callback)
+                )
+            }
+        }
+    }
+}

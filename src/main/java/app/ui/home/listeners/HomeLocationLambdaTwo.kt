@@ -1,0 +1,21 @@
+/*
+ * Acts as a no-argument function that fetches weather for the coordinates held on MainActivity and
+ * posts the result through the fragment.
+ */
+package app.ui.home.listeners
+
+import com.galranex.ydykj.ui.MainActivity
+import com.galranex.ydykj.ui.home.HomeFragment
+
+/** Fetches weather data for the coordinates stored in [MainActivity]. */
+class HomeLocationLambdaTwo(private val fragment: HomeFragment) : () -> Unit {
+    override fun invoke() {
+        with(fragment) {
+            // Both coordinates must be non-null when invoked, or the non-null assertions throw
+            // NullPointerException.
+            fetchWeather(MainActivity.latitude!!, MainActivity.longitude!!) { data ->
+                postWeatherUpdate(data)
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Unbinds the activity's camera for the current user, with PullUnbindSuccessCallback handling
+ * success through RequestCallback.
+ */
+package app.ui.home.listeners
+
+import app.utils.ApiClient
+import app.utils.RequestCallback
+import com.galranex.ydykj.ui.home.PullActivity
+import common.util.CommonUtils
+import kotlin.jvm.internal.Ref
+
+class PullRequestCoroutine(
+    private val activity: PullActivity,
+    private val counter: Ref.IntRef
+) {
+    fun start() {
+        // A null cameraId is sent as an empty string rather than skipping the request.
+        val cid = activity.cameraId ?: ""
+        val success = PullUnbindSuccessCallback(counter, activity)
+        val uid = CommonUtils.getUserId(activity)
+        val callback = RequestCallback(activity, success)
+        // The two ids go into the request body as a map, which CommonUtils.toRequestBody converts
+        // before unbindCamera is called.
+        val params = hashMapOf("cameraId" to cid, "userId" to uid)
+        CommonUtils.request(
+            ApiClient.getApi().unbindCamera(CommonUtils.toRequestBody(params)),
+            callback,
+            String::class.java
+        )
+    }
+}

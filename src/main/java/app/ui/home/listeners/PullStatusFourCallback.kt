@@ -1,0 +1,13 @@
+/*
+ * Switches the pull view model's tabIndex to 4 whenever this bound action is called.
+ */
+package app.ui.home.listeners
+
+import base.binding.ActionCallback
+import com.galranex.ydykj.ui.home.PullViewModel
+
+class PullStatusFourCallback(private val viewModel: PullViewModel) : ActionCallback {
+    override fun call() {
+        viewModel.tabIndex.value = 4
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Switches the pull view model's tabIndex to 1 whenever this bound action is called.
+ */
+package app.ui.home.listeners
+
+import base.binding.ActionCallback
+import com.galranex.ydykj.ui.home.PullViewModel
+
+class PullStatusOneCallback(private val viewModel: PullViewModel) : ActionCallback {
+    override fun call() {
+        viewModel.tabIndex.value = 1
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Switches the activity's change views on click, passing a direction that depends on the current
+ * tab. The clicked view is not consulted.
+ */
+package app.ui.home.listeners
+
+import android.view.View
+import com.galranex.ydykj.ui.home.PullActivity
+
+/**
+ * Calls updateChangeViews with -1 when the tab index is 1, otherwise with 1.
+ */
+class PullToggleClickListener(
+    private val activity: PullActivity,
+    private val action: PullActivity.(View) -> Unit = { view ->
+        updateChangeViews(if (tabIndex == 1) -1 else 1)
+    }
+) : View.OnClickListener {
+    // Runs the action with the activity as receiver, so tabIndex is read at click time.
+    override fun onClick(view: View) = with(activity) { action(view) }
+}

@@ -1,0 +1,13 @@
+/*
+ * Binding action that sets the push view model's selectedIndex to 4 when invoked.
+ */
+package app.ui.home.listeners
+
+import base.binding.command.ActionCallback
+import com.galranex.ydykj.ui.home.PushViewModel
+
+class PushStateFourCallback(private val viewModel: PushViewModel) : ActionCallback {
+    override fun call() {
+        viewModel.selectedIndex.setValue(4)
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Binding action that sets the push view model's selectedIndex to 1 when invoked.
+ */
+package app.ui.home.listeners
+
+import base.binding.command.ActionCallback
+import com.galranex.ydykj.ui.home.PushViewModel
+
+class PushStateOneCallback(private val viewModel: PushViewModel) : ActionCallback {
+    override fun call() {
+        viewModel.selectedIndex.setValue(1)
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Keeps the camera tab and its label in step with a Boolean LiveData. True selects tab 1 and shows
+ * 前置; false or null selects tab 0 and shows 后置.
+ */
+package app.ui.home.listeners
+
+import androidx.lifecycle.Observer
+import com.galranex.ydykj.ui.home.PushActivity
+
+// 选中的标签页
+class PushTabObserver(
+    private val activity: PushActivity
+) : Observer<Boolean?> {
+    override fun onChanged(t: Boolean?) {
+        activity.binding.cameraTabLayout.selectTab(if (t == true) 1 else 0)
+        if (t == true) {
+            activity.binding.cameraText.text = "前置"
+        } else {
+            activity.binding.cameraText.text = "后置"
+        }
+    }
+}

@@ -1,0 +1,58 @@
+/*
+ * Handles the scan screen's result: an OK result with a codedContent extra is sent as a camera
+ * query, and MonitorLaunchHandler is the follow-up callback.
+ */
+package app.ui.home.listeners
+
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import app.util.ApiClient
+import app.util.DeviceQueryRequest
+import com.galranex.ydykj.ui.home.HomeFragment
+import common.util.CommonUtils
+
+/**
+ * 扫码结果回调：用扫到的设备号查询设备
+ */
+class ScanResultCallback(
+    private val fragment: HomeFragment
+) : ActivityResultCallback<Any> {
+
+    override fun onActivityResult(result: Any) {
+        val r = result as ActivityResult
+
+        // Any result other than RESULT_OK, such as a cancelled scan, ends here with no message.
+        if (r.resultCode == Activity.RESULT_OK) {
+            val data = r.data
+            val deviceId = data?.getStringExtra("codedContent")
+
+            if (deviceId.isNullOrEmpty()) {
+                // The toast is skipped when the fragment has no baseActivity.
+                fragment.baseActivity?.let { activity ->
+                    CommonUtils.toast(activity, "未扫描到有效设备号")
+                }
+                return
+            }
+
+            val context = fragment.requireContext()
+            // province was set by the home item click that started this scan.
+            val province = fragment.province
+            val callback = MonitorLaunchHandler(fragment)
+            val userId = CommonUtils.getUserId(context)
+            val request = DeviceQueryRequest(
+                context,
+                deviceId,
+                province,
+                callback
+            )
+            // The request body pairs the scanned id with the current user id.
+            val params = hashMapOf("cameraId" to deviceId, "userId" to userId)
+            CommonUtils.request(
+                ApiClient.service().queryCamera(CommonUtils.toRequestBody(params)),
+                request,
+                String::class.java
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Runnable that sets PullActivity's llNoCollect view to VISIBLE when it runs.
+ */
+package app.ui.home.listeners
+
+import android.view.View
+import com.galranex.ydykj.ui.home.PullActivity
+
+class ShowNoCollectDelayRunnable(private val activity: PullActivity) : Runnable {
+    override fun run() {
+        activity.mViewDataBinding.llNoCollect.visibility = View.VISIBLE
+    }
+}

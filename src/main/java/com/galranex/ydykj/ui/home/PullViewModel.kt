@@ -1,0 +1,43 @@
+/*
+ * Holds the LiveData that PullActivity observes and that MonitorInfoCallback and PullActivity
+ * write: tab status, volume, lens, push status and clarity.
+ */
+package com.galranex.ydykj.ui.home
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.ui.home.listeners.PullStatusFourCallback
+import app.ui.home.listeners.PullStatusOneCallback
+import com.svkj.basemvvm.base.BaseViewModel
+import binding.command.BindingCommand
+
+class PullViewModel(application: Application) : BaseViewModel(application) {
+    @JvmField
+    val tabIndex = MutableLiveData<Int>()
+
+    @JvmField
+    val volumeOn = MutableLiveData(false)
+
+    @JvmField
+    val frontLens = MutableLiveData(false)
+
+    @JvmField
+    val pushStatus = MutableLiveData(false)
+
+    private val linkStatus = MutableLiveData(false)
+
+    /**
+     * Starts at "3", the code for the third clarity tab, until a poll or a successful switch
+     * replaces it.
+     */
+    @JvmField
+    val clarityLevel = MutableLiveData("3")
+
+    private val isFullscreen = MutableLiveData(false)
+
+    @JvmField
+    val linkRequest = BindingCommand<Any>(PullStatusOneCallback(this))
+
+    @JvmField
+    val statusRequest = BindingCommand<Any>(PullStatusFourCallback(this))
+}

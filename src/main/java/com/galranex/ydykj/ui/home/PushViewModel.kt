@@ -1,0 +1,45 @@
+/*
+ * Holds push-setting state as LiveData fields with fixed starting values, and exposes two binding
+ * commands, each built around a callback that is given this view model instance.
+ */
+package com.galranex.ydykj.ui.home
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.ui.home.listeners.PushStateFourCallback
+import app.ui.home.listeners.PushStateOneCallback
+import app.framework.base.binding.command.BindingCommand
+import com.svkj.basemvvm.base.BaseViewModel
+
+class PushViewModel(application: Application) : BaseViewModel(application) {
+
+    /**
+     * Created with no value, so observers get nothing until a value is set.
+     */
+    val _selectedIndex = MutableLiveData<Int>()
+
+    /**
+     * Also starts with no value, unlike the fields below, which start with a default.
+     */
+    val loadingState = MutableLiveData<Boolean>()
+
+    val pushEnabled = MutableLiveData<Boolean>(false)
+
+    val soundEnabled = MutableLiveData<Boolean>(false)
+
+    val selectedDays = MutableLiveData<String>("3")
+
+    val showDialog = MutableLiveData<Boolean>(false)
+
+    val enableCommand: BindingCommand<Any> = BindingCommand<Any>(
+        PushStateOneCallback(
+            this
+        )
+    )
+
+    val disableCommand: BindingCommand<Any> = BindingCommand<Any>(
+        PushStateFourCallback(
+            this
+        )
+    )
+}

@@ -1,0 +1,38 @@
+/*
+ * Applies a reported action's local change only after updateMonitorInfo succeeds: it flips stream
+ * state, toggles the lens, copies clarity, or sets sound from volume. Heartbeat and initialized
+ * reports change nothing.
+ */
+package com.galranex.ydykj.ui.home
+
+import app.base.common.kit.tool.util.CommonUtils
+import app.main.core.data.callback.ActionCallback
+
+internal class ReportCallback(
+    private val action: Int,
+    private val activity: PushActivity
+) : ActionCallback {
+    override fun onSuccess(data: Any?) {
+        val model = activity.mViewModel as PushViewModel
+        if (action == PushActivity.ACTION_SWITCH) {
+            model.loadingState.value =
+                !(model.loadingState.value != null && model.loadingState.value!!)
+        } else if (action == PushActivity.ACTION_CAMERA) {
+            activity.toggleCamera()
+        } else if (action == PushActivity.ACTION_CLARITY) {
+            model.selectedDays.value = activity.clarity
+        } else if (action == PushActivity.ACTION_VOLUME) {
+            model.soundEnabled.value = activity.volume == "1"
+        }
+    }
+
+    override fun onFailure(code: String?, msg: String?, throwable: String?) {
+        // Only switch, camera, code 4 and volume failures show the error toast; other failures are
+        // silent.
+        if (action == PushActivity.ACTION_SWITCH || action == PushActivity.ACTION_CAMERA || action == 4
+            || action == PushActivity.ACTION_VOLUME
+        ) {
+            CommonUtils.showToast(activity, "出现错误，请稍后重试")
+        }
+    }
+}
