@@ -13,7 +13,7 @@ class AgreementToggleListener(
     private val action: LoginActivity.(View) -> Unit = {
         agreementChecked = !agreementChecked
         val checked = agreementChecked
-        binding.ivAgreement.isSelected = checked
+        binding.agreementCheck.isSelected = checked
         updateSubmitState()
     }
 ) : View.OnClickListener {

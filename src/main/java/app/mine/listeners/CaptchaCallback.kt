@@ -25,7 +25,7 @@ class CaptchaCallback(
         Toast.makeText(this, "获取验证码过于频繁，请明天再试", Toast.LENGTH_SHORT).show()
         countDownTimer.cancel()
         updateCountdown(-1)
-        Log.d(tag, "onError: $code = $message = $detail")
+        Log.d(TAG, "onError: $code = $message = $detail")
     }
 ) : ActionCallback {
     override fun onSuccess(params: Any?) = with(activity) { successBlock(params) }

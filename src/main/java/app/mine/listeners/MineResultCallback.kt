@@ -6,7 +6,7 @@ package app.mine.listeners
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.util.AdHelper
+import app.client.core.util.AdHelper
 import com.galranex.ydykj.ui.mine.MineFragment
 
 /** Shows an ad when returning from a sub page. */

@@ -20,7 +20,7 @@ import com.galranex.ydykj.ui.HomeSplashActivity
 import com.galranex.ydykj.ui.MainActivity
 
 import habit.sdk.Habit1Sdk
-import app.util.AdHelper
+import app.client.core.util.AdHelper
 import app.util.StatusBarUtils
 
 class MyApplication : BaseAdApp() {

@@ -17,7 +17,7 @@ import common.util.CommonUtils
 
 class AngleEvaluateClickListener(private val activity: AngleSimulationActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val binding: ActivityAngleSimulationBinding = activity.binding
+        val binding: ActivityAngleSimulationBinding = activity.mViewDataBinding
         val heightText = binding.etAngleHeight.text.toString()
         // A blank field stops here with a toast, leaving the card's previous content and
         // visibility untouched.

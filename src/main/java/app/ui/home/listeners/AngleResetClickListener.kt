@@ -12,7 +12,7 @@ class AngleResetClickListener(
     private val activity: AngleSimulationActivity
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val binding = activity.binding
+        val binding = activity.mViewDataBinding
         binding.resultLayout.visibility = View.GONE
         binding.resultText.text = ""
         // Index 1 is the second of the options 90°, 110° and 130°, so angleX and its label must

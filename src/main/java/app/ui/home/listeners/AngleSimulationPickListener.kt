@@ -1,6 +1,6 @@
 /*
- * Handles a pick on the first wheel: the index, not the item, is stored in angle, and the item's
- * string form is shown in binding.m.
+ * Handles a pick on the first wheel: the index, not the item, is stored in angleX, and the item's
+ * string form is shown in binding.horizontalAngleText.
  */
 package app.ui.home.listeners
 
@@ -15,7 +15,7 @@ class AngleSimulationPickListener(
 ) : OnOptionPickedListener<Any> {
 
     override fun onOptionPicked(index: Int, item: Any?) {
-        activity.angle = index
-        activity.binding.m.text = item!!.toString()
+        activity.angleX = index
+        activity.mViewDataBinding.horizontalAngleText.text = item!!.toString()
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Does for the second wheel what the first angle picker does: the picked index goes into angle2
- * and the item's string form into binding.n.
+ * Does for the second wheel what the first angle picker does: the picked index goes into angleY
+ * and the item's string form into binding.installDirectionText.
  */
 package app.ui.home.listeners
 
@@ -15,7 +15,7 @@ class AngleSimulationSecondPickListener(
 ) : OnOptionPickedListener<Any> {
 
     override fun onOptionPicked(index: Int, item: Any?) {
-        activity.angle2 = index
-        activity.binding.n.text = item!!.toString()
+        activity.angleY = index
+        activity.mViewDataBinding.installDirectionText.text = item!!.toString()
     }
 }

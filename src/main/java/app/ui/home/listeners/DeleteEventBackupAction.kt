@@ -22,17 +22,17 @@ class DeleteEventBackupAction(
     override fun invoke() {
         // The cast throws if the item at position is not an EventBackupEntity.
         val entity = adapter.getItem(position) as EventBackupEntity
-        val viewModel = activity.viewModel as EventBackupViewModel
+        val viewModel = activity.mViewModel as EventBackupViewModel
         // The id is read on the calling thread before the coroutine starts.
         val entityId = entity.id
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.dao.deleteById(entityId)
+            viewModel.eventBackupDao.deleteById(entityId)
         }
         val historyAdapter = activity.historyAdapter
         if (null != historyAdapter) {
-            historyAdapter.p(position)
+            historyAdapter.removeAt(position)
         }
         CommonUtils.showToast(activity, "删除成功")
-        activity.loadHistoryList(false)
+        activity.getHistoryList(false)
     }
 }

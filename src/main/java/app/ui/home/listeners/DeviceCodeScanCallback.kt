@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.ui.dialog.AddDeviceDialog
 import com.galranex.ydykj.ui.home.DeviceManageActivity
-import common.utils.CommonUtils
+import common.util.CommonUtils
 
 // 扫码结果回调
 class DeviceCodeScanCallback(

@@ -9,10 +9,10 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galranex.ydykj.bean.EventBackupQuickItem
 import com.galranex.ydykj.ui.home.EventBackupActivity
-import g.k.a.a.a.o.a_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-class EventBackupItemClickListener(private val activity: EventBackupActivity) : a_2 {
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+class EventBackupItemClickListener(private val activity: EventBackupActivity) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.data[position] as EventBackupQuickItem
         val quickAdapter = activity.quickAdapter
         if (null != quickAdapter) {

@@ -10,14 +10,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galranex.ydykj.bean.MonitorInfoBean
 import com.galranex.ydykj.ui.home.HomeFragment
 import com.galranex.ydykj.ui.home.PullActivity
-import g.k.a.a.a.o.a_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * 首页选项点击事件：info.cameraId 为空时记录名称并调用 DeviceCache.launchScan，非空时打开拉流页面
  */
-class HomeItemClickListener(private val fragment: HomeFragment) : a_2 {
+class HomeItemClickListener(private val fragment: HomeFragment) : OnItemClickListener {
 
-    override fun a(
+    override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int

@@ -2,7 +2,7 @@
  * Loads weather for the home screen. Saved coordinates are used first. Without them it either
  * requests the current location, when fine location is already granted, or goes through the
  * permission flow. That flow shows a tip dialog or requests the permissions, handing
- * HomeLocationPermissionCallback to the result.
+ * HomeFragmentInitAction to the result.
  */
 package app.ui.home.listeners
 
@@ -27,7 +27,7 @@ class HomeLocationClickListener(private val fragment: HomeFragment) : View.OnCli
         // Both saved values must be non-null and non-blank; one missing value sends the click to
         // the location path.
         if (!lat.isNullOrBlank() && !lon.isNullOrBlank()) {
-            fragment.fetchWeather(lat, lon, HomeFragmentWeatherHandler(fragment))
+            fragment.fetchWeather(lat, lon, WeatherDataHandler(fragment))
             return
         }
         // 否则先获取位置，没有定位权限时先申请权限
@@ -37,12 +37,12 @@ class HomeLocationClickListener(private val fragment: HomeFragment) : View.OnCli
             )
         ) {
             // HomeLocationCallback receives the requested location.
-            fragment.requestLocation(HomeLocationCallback(fragment))
+            fragment.requestLocation(HomeLocationLambda(fragment))
         } else {
             // Reached only when fine location is not granted, so this branch starts from the
             // tip-or-request decision.
             val context = fragment.requireContext()
-            val callback = HomeLocationPermissionCallback(fragment)
+            val callback = HomeFragmentInitAction(fragment)
             if (AndPermission.hasPermissions(context, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
                 callback.invoke()
             } else if (CommonUtils.shouldShowPermissionTip(context)) {

@@ -7,7 +7,7 @@ package app.ui.home.listeners
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.util.AdHelper
+import app.client.core.util.AdHelper
 import com.galranex.ydykj.ui.home.HomeFragment
 
 /** Shows an ad when returning from a sub page and refreshes if the result asks for an update. */

@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope
 class InsertEntityContinuation(
     private val model: EventBackupViewModel,
     private val entity: EventBackupEntity,
-    private val suspender: suspend () -> Unit = { model.dao.insert(entity) }
-) {
+    private val suspender: suspend () -> Unit = { model.eventBackupDao.insert(entity) }
+) : suspend CoroutineScope.() -> Unit {
     // Runs the suspender in the caller's coroutine, so any exception from the insert reaches the
     // caller.
-    suspend operator fun invoke(scope: CoroutineScope) = suspender()
+    override suspend operator fun invoke(scope: CoroutineScope) = suspender()
 }

@@ -5,25 +5,25 @@
  */
 package app.ui.home.listeners
 
-import app.api.callback.ActionCallback
+import app.net.callback.ActionCallback
 import com.galranex.ydykj.ui.home.PullActivity
 import com.galranex.ydykj.ui.home.PullViewModel
-import common.utils.CommonUtils
+import common.util.CommonUtils
 
 // 切换模式结果回调
 class PullModeSwitchCallback(
     private val activity: PullActivity,
     private val pendingValue: String
 ) : ActionCallback {
-    override fun onFailure(userTag: String?, errorCode: String?, msg: String?) {
+    override fun onError(userTag: String?, errorCode: String?, msg: String?) {
         CommonUtils.showToast(activity, "切换失败，请稍后重试")
     }
 
     override fun onSuccess(result: Any?) {
-        val model = activity.viewModel as PullViewModel
+        val model = activity.mViewModel as PullViewModel
         // The !! throws if volumeOn has no value yet, so it must already be set before this
         // succeeds.
-        model.getVolumeOn().setValue(!model.getVolumeOn().value!!)
+        model.volumeOn.setValue(!model.volumeOn.value!!)
         activity.volume = pendingValue
         CommonUtils.showToast(activity, "切换中，请稍等...")
     }

@@ -5,21 +5,21 @@
  */
 package app.ui.home.listeners
 
-import app.api.callback.ActionCallback
+import app.net.callback.ActionCallback
 import com.galranex.ydykj.ui.home.PullActivity
-import common.utils.CommonUtils
+import common.util.CommonUtils
 
 // 修改拉流设备名称结果回调
 class PullNameUpdateCallback(
     private val activity: PullActivity,
     private val pendingName: String
 ) : ActionCallback {
-    override fun onFailure(userTag: String?, errorCode: String?, msg: String?) {
+    override fun onError(userTag: String?, errorCode: String?, msg: String?) {
         CommonUtils.toast(activity, "修改失败：$errorCode")
     }
 
     override fun onSuccess(result: Any?) {
-        activity.binding.deviceNameText.setText(pendingName)
+        activity.mViewDataBinding.tvCameraName.setText(pendingName)
         CommonUtils.toast(activity, "修改成功")
         // Only a successful rename sets needUpdate, so a failed one leaves the activity's flag as
         // it was.

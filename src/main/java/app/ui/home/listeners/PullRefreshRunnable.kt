@@ -12,7 +12,7 @@ class PullRefreshRunnable(
     private val activity: PullActivity,
     private val body: PullActivity.() -> Unit = {
         refreshScheduled = false
-        if ((viewModel as PullViewModel).pushStatus.value!!) {
+        if ((mViewModel as PullViewModel).pushStatus.value!!) {
             // Reached only when pushStatus is true; a null pushStatus value throws
             // NullPointerException on the check above.
             startPlayer()

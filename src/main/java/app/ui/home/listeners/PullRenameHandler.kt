@@ -5,7 +5,7 @@
  */
 package app.ui.home.listeners
 
-import app.manager.DeviceCache
+import app.util.DeviceCache
 import com.galranex.ydykj.ui.home.PullActivity
 
 // 处理重命名设备

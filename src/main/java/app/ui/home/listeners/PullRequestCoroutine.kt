@@ -4,8 +4,8 @@
  */
 package app.ui.home.listeners
 
-import app.utils.ApiClient
-import app.utils.RequestCallback
+import app.client.core.util.ApiClient
+import app.util.RequestCallback
 import com.galranex.ydykj.ui.home.PullActivity
 import common.util.CommonUtils
 import kotlin.jvm.internal.Ref

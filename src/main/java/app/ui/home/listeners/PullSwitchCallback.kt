@@ -5,25 +5,25 @@
  */
 package app.ui.home.listeners
 
-import app.api.callback.ActionCallback
+import app.net.callback.ActionCallback
 import com.galranex.ydykj.ui.home.PullActivity
 import com.galranex.ydykj.ui.home.PullViewModel
-import common.utils.CommonUtils
+import common.util.CommonUtils
 
 // 切换状态结果回调
 class PullSwitchCallback(
     private val activity: PullActivity,
     private val pendingValue: String
 ) : ActionCallback {
-    override fun onFailure(userTag: String?, errorCode: String?, msg: String?) {
+    override fun onError(userTag: String?, errorCode: String?, msg: String?) {
         CommonUtils.showToast(activity, "出现错误，请稍后重试")
     }
 
     override fun onSuccess(result: Any?) {
-        val model = activity.viewModel as PullViewModel
+        val model = activity.mViewModel as PullViewModel
         // The !! throws if the push-status LiveData holds no value yet, so it must already be set
         // before a switch can succeed.
-        model.getPushStatus().setValue(!model.getPushStatus().value!!)
+        model.pushStatus.setValue(!model.pushStatus.value!!)
         activity.pushStreamStatus = pendingValue
         CommonUtils.showToast(activity, "切换中，请稍等...")
     }

@@ -9,7 +9,7 @@ import com.galranex.ydykj.ui.home.PullActivity
 
 class PullTabObserver(private val activity: PullActivity) : Observer<Boolean> {
     override fun onChanged(value: Boolean) {
-        activity.mViewDataBinding.tabCamera.selectTab(if (value) 1 else 0)
+        activity.mViewDataBinding.myTabs3.selectTab(if (value) 1 else 0)
         if (value) {
             activity.mViewDataBinding.tvCamera.text = "前置"
         } else {

@@ -20,7 +20,7 @@ class PushFocusObserver(private val activity: PushActivity) : Observer<Int?> {
             // Focus is attempted only while the preview is running. The point is the screen
             // centre, so a 1080x1920 display gives (540.0, 960.0). Null or any unlisted code does
             // nothing.
-            if (activity.isStreaming) {
+            if (activity.pushing) {
                 if (activity.pusher != null)
                     activity.pusher!!.focusCameraAtAdjustedPoint(
                         activity.resources.displayMetrics.widthPixels / 2.0f,

@@ -12,7 +12,7 @@ import com.galranex.ydykj.ui.home.PushActivity
  */
 class PushInfoListener(private val activity: PushActivity) : AlivcLivePushInfoListener() {
     override fun onPreviewStarted(pusher: AlivcLivePusher) {
-        activity.isStreaming = true
+        activity.pushing = true
         // The push starts only after the preview reports that it has started. If loadingState is
         // not true or pushUrl is empty, the preview runs without pushing.
         if (activity.mViewModel.loadingState.value == true && activity.pushUrl.isNotEmpty()) {

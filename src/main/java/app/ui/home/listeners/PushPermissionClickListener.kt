@@ -17,7 +17,7 @@ import common.util.CommonUtils
 
 class PushPermissionClickListener(private val activity: PushActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val callback = PushPermissionCallback(activity)
+        val callback = PermissionGrantedAction(activity)
         // Both permissions must be held for the direct path; holding only one still leads to the
         // dialog or request.
         val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)

@@ -10,13 +10,13 @@ import com.galranex.ydykj.ui.home.PushActivity
 class PushQualityObserver(private val activity: PushActivity) : Observer<String?> {
     override fun onChanged(s: String?) {
         if ("1" == s) {
-            activity.mViewDataBinding.tabQuality.selectTab(0)
+            activity.mViewDataBinding.myTabs1.selectTab(0)
             activity.mViewDataBinding.tvQuality.text = "流畅"
         } else if ("2" == s) {
-            activity.mViewDataBinding.tabQuality.selectTab(1)
+            activity.mViewDataBinding.myTabs1.selectTab(1)
             activity.mViewDataBinding.tvQuality.text = "高清"
         } else {
-            activity.mViewDataBinding.tabQuality.selectTab(2)
+            activity.mViewDataBinding.myTabs1.selectTab(2)
             activity.mViewDataBinding.tvQuality.text = "超清"
         }
     }

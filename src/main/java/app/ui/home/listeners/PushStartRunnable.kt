@@ -31,9 +31,9 @@ class PushStartRunnable(
         // 预览显示模式为等比适应
         config.setPreviewDisplayMode(AlivcPreviewDisplayMode.ALIVC_LIVE_PUSHER_PREVIEW_ASPECT_FIT)
         // 根据设置选择前置或后置摄像头
-        val model = activity.viewModel as PushViewModel
+        val model = activity.mViewModel as PushViewModel
         // A true flag selects the front camera; false or a null value selects the back camera.
-        if (model.getPushEnabled().value == true) {
+        if (model.pushEnabled.value == true) {
             config.setCameraType(AlivcLivePushCameraTypeEnum.CAMERA_TYPE_FRONT)
         } else {
             config.setCameraType(AlivcLivePushCameraTypeEnum.CAMERA_TYPE_BACK)
@@ -45,6 +45,6 @@ class PushStartRunnable(
         activity.pusher?.init(activity.context, config) // 初始化推流SDK
         activity.pusher?.setLivePushErrorListener(PushErrorLogger())
         activity.pusher?.setLivePushInfoListener(PushInfoListener(activity))
-        activity.pusher?.startPreview(activity.binding.previewView) // 把渲染视图传递给SDK，进行视频渲染
+        activity.pusher?.startPreview(activity.mViewDataBinding.previewView) // 把渲染视图传递给SDK，进行视频渲染
     }
 }

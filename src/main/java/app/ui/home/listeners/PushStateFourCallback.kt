@@ -3,7 +3,7 @@
  */
 package app.ui.home.listeners
 
-import base.binding.command.ActionCallback
+import base.binding.ActionCallback
 import com.galranex.ydykj.ui.home.PushViewModel
 
 class PushStateFourCallback(private val viewModel: PushViewModel) : ActionCallback {

@@ -23,14 +23,14 @@ class PushStatusObserver(private val activity: PushActivity) : Observer<Any> {
                 // The pusher is nullable, so when there is no pusher only the label and background
                 // change.
                 activity.pusher?.startPush(activity.pushUrl)
-                activity.binding.d.text = "关闭监控"
-                activity.binding.i.background =
+                activity.mViewDataBinding.tvMonitor.text = "关闭监控"
+                activity.mViewDataBinding.ivMonitor.background =
                     ContextCompat.getDrawable(activity, R.drawable.shape_r10_eee8e_br20_shadow)
             } else {
                 activity.pusher?.stopPush()
                 activity.pusher?.startPush(activity.pushUrl)
-                activity.binding.d.text = "开启监控"
-                activity.binding.i.background =
+                activity.mViewDataBinding.tvMonitor.text = "开启监控"
+                activity.mViewDataBinding.ivMonitor.background =
                     ContextCompat.getDrawable(activity, R.mipmap.ic_bg_kaiqi)
             }
         }

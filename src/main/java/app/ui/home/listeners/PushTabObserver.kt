@@ -12,11 +12,11 @@ class PushTabObserver(
     private val activity: PushActivity
 ) : Observer<Boolean?> {
     override fun onChanged(t: Boolean?) {
-        activity.binding.cameraTabLayout.selectTab(if (t == true) 1 else 0)
+        activity.mViewDataBinding.myTabs2.selectTab(if (t == true) 1 else 0)
         if (t == true) {
-            activity.binding.cameraText.text = "前置"
+            activity.mViewDataBinding.tvCamera.text = "前置"
         } else {
-            activity.binding.cameraText.text = "后置"
+            activity.mViewDataBinding.tvCamera.text = "后置"
         }
     }
 }

@@ -13,17 +13,17 @@ class QualityObserver(
     private val setter: PullActivity.(String?) -> Unit = { newQuality ->
         when (newQuality) {
             "1" -> {
-                mViewDataBinding.qualitySelector.selectIndex(0)
+                mViewDataBinding.myTabs2.selectIndex(0)
                 mViewDataBinding.tvQuality.text = "流畅"
             }
             "2" -> {
-                mViewDataBinding.qualitySelector.selectIndex(1)
+                mViewDataBinding.myTabs2.selectIndex(1)
                 mViewDataBinding.tvQuality.text = "高清"
             }
             else -> {
                 // Null and any unrecognised value fall through to here, so the third option is the
                 // default.
-                mViewDataBinding.qualitySelector.selectIndex(2)
+                mViewDataBinding.myTabs2.selectIndex(2)
                 mViewDataBinding.tvQuality.text = "超清"
             }
         }

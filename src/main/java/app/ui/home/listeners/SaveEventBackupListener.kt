@@ -32,17 +32,15 @@ class SaveEventBackupListener(private val activity: EventBackupActivity) : View.
             userId = userId,
             content = content
         )
-        val viewModel = activity.viewModel as EventBackupViewModel
+        val viewModel = activity.mViewModel as EventBackupViewModel
         viewModel.viewModelScope.launch(Dispatchers.IO, block = InsertEntityContinuation(viewModel, entity))
         val historyAdapter = activity.historyAdapter
         if (null != historyAdapter) {
             // The list is changed before the insert coroutine finishes, with the new row placed at
             // position 0.
-            historyAdapter.data.add(0, entity)
-            historyAdapter.notifyItemInserted(0)
-            historyAdapter.c(1)
+            historyAdapter.addData(0, entity)
         }
         CommonUtils.showToast(activity, "保存成功")
-        activity.loadHistoryList(false)
+        activity.getHistoryList(false)
     }
 }

@@ -7,7 +7,7 @@ package app.ui.home.listeners
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.util.ApiClient
+import app.client.core.util.ApiClient
 import app.util.DeviceQueryRequest
 import com.galranex.ydykj.ui.home.HomeFragment
 import common.util.CommonUtils
@@ -17,9 +17,9 @@ import common.util.CommonUtils
  */
 class ScanResultCallback(
     private val fragment: HomeFragment
-) : ActivityResultCallback<Any> {
+) : ActivityResultCallback<ActivityResult> {
 
-    override fun onActivityResult(result: Any) {
+    override fun onActivityResult(result: ActivityResult) {
         val r = result as ActivityResult
 
         // Any result other than RESULT_OK, such as a cancelled scan, ends here with no message.

@@ -7,7 +7,7 @@
 package app.ui.home.listeners
 
 import androidx.lifecycle.lifecycleScope
-import app.core.ApiClient
+import app.client.core.util.ApiClient
 import app.core.MonitorRemoveCallback
 import com.galranex.ydykj.bean.MonitorInfoBean
 import com.galranex.ydykj.ui.home.DeviceManageActivity

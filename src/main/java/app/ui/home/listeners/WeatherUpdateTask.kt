@@ -16,12 +16,12 @@ class WeatherUpdateTask(
     private val data: WeatherRiseData
 ) : Runnable {
     override fun run() {
-        with(fragment.binding) {
-            s.text = "${data.observe.degree}°"
-            v.text = data.observe.weather
-            m.text = "${data.air.aqi_name} ${data.air.aqi}"
+        with(fragment.mViewDataBinding) {
+            tvTemperature.text = "${data.observe.degree}°"
+            tvWeather.text = data.observe.weather
+            tvAqi.text = "${data.air.aqi_name} ${data.air.aqi}"
             // For humidity 60, wind direction 东风 and power 3, this builds 湿度 60% ｜ 东风 3级.
-            w.text = buildString {
+            tvWind.text = buildString {
                 append("湿度 ").append(data.observe.humidity).append("% ｜ ")
                     .append(data.observe.wind_direction_name).append(' ')
                     .append(data.observe.wind_power).append('级')

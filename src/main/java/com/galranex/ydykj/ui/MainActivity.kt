@@ -20,7 +20,7 @@ import app.client.core.util.AdHelper
 import app.client.core.util.AlivcLiveListener
 import app.client.core.util.OaidCallback
 import app.client.core.util.OaidFallbackCallback
-import app.common.lib.base.core.util.CommonUtils
+import common.util.CommonUtils
 import app.statusbar.util.BarUtils
 import com.alivc.live.pusher.AlivcLiveBase
 import com.github.gzuliyujiang.oaid.DeviceID
@@ -31,6 +31,7 @@ import com.galranex.ydykj.bean.EB_ClickEvent
 import com.galranex.ydykj.bean.HotSetUpToFront
 import com.galranex.ydykj.bean.SelectTab
 import com.galranex.ydykj.databinding.ActivityMainBinding
+import com.galranex.ydykj.ui.home.DeviceManageActivity
 import com.galranex.ydykj.ui.home.HomeFragment
 import com.galranex.ydykj.ui.mine.MineFragment
 import com.tencent.map.geolocation.TencentLocationManager
@@ -62,7 +63,7 @@ class MainActivity : MvvmActivity<ActivityMainBinding, MainViewModel>(), AppStar
 
     var firstStart = true
 
-    override fun getBindingVariable() = 4
+    override fun getVariableId() = 4
     override fun isFitsSystemWindow(): Boolean = false
 
     override fun initData() {
@@ -78,7 +79,7 @@ class MainActivity : MvvmActivity<ActivityMainBinding, MainViewModel>(), AppStar
         mViewDataBinding.ivCenter.setOnClickListener(TabClickListener(this))
     }
 
-    override fun initViewModel(): MainViewModel {
+    override fun createViewModel(): MainViewModel {
         return provideViewModel(MainViewModel::class.java)
     }
 
@@ -170,6 +171,11 @@ class MainActivity : MvvmActivity<ActivityMainBinding, MainViewModel>(), AppStar
         mViewModel.tabIndex.value = bean.index
     }
 
+    fun onClickFromAdd() {
+        mViewModel.tabIndex.value = 0
+        homeFragment?.let { DeviceManageActivity.start(this, it.settingsLauncher) }
+    }
+
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // Replaces the stored intent so later getIntent calls see the newest one instead of the
@@ -186,6 +192,14 @@ class MainActivity : MvvmActivity<ActivityMainBinding, MainViewModel>(), AppStar
 
         @JvmField
         var sharedExtra = ""
+
+        var currentCity: String? = null
+        var currentProvince: String? = null
+        var savedLatitude: String? = null
+        var savedLongitude: String? = null
+        // The weather lookup takes province and city; the location pair handed to it is these.
+        val latitude: String? get() = currentProvince
+        val longitude: String? get() = currentCity
     }
 
 }

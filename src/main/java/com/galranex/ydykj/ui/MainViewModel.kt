@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import app.client.core.ui.HabitTabCommand
 import app.client.core.ui.HomeTabCommand
 import app.client.core.ui.MineTabCommand
-import app.mvvm.base.binding.command.BindingCommand
+import binding.command.BindingCommand
 import com.svkj.basemvvm.base.BaseViewModel
 
 class MainViewModel(application: Application) : BaseViewModel(application) {

@@ -27,7 +27,7 @@ class AngleSimulationActivity : MvvmActivity<ActivityAngleSimulationBinding, Bas
     var angleX = 1
     var angleY = 1
 
-    override fun getBindingVariable() = 1
+    override fun getVariableId() = 1
 
     override fun initData() {
 
@@ -50,7 +50,7 @@ class AngleSimulationActivity : MvvmActivity<ActivityAngleSimulationBinding, Bas
         mViewDataBinding.tvEvaluate.setOnClickListener(AngleEvaluateClickListener(this))
     }
 
-    override fun initViewModel(): BaseViewModel = provideViewModel(BaseViewModel::class.java)
+    override fun createViewModel(): BaseViewModel = provideViewModel(BaseViewModel::class.java)
 
     override fun initView() {
 

@@ -15,8 +15,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.client.core.net.RequestCallback
-import app.ui.home.listeners.AddDeviceSuspendLambda
+import app.util.RequestCallback
+import app.ui.home.listeners.addDeviceSuspendLambda
 import app.ui.home.listeners.DeleteSelectedDevicesListener
 import app.ui.home.listeners.DeviceCodeScanCallback
 import app.ui.home.listeners.DeviceItemClickListener
@@ -26,13 +26,13 @@ import app.ui.home.listeners.ManageModeToggleListener
 import app.ui.home.listeners.ScanResultCallback2
 import app.client.core.util.AdHelper
 import app.client.core.util.ApiClient
-import app.client.core.util.DeviceCache
+import app.util.DeviceCache
 import app.client.core.util.DeviceCallbackAdapter
 import app.client.core.util.OaidCallback
 import app.client.core.util.OaidFallbackCallback
 import app.client.core.util.UpdateMonitorCallback
-import app.collection.map.helper.MapUtils
-import app.common.lib.base.core.util.CommonUtils
+import common.collection.MapUtils
+import common.util.CommonUtils
 import com.github.gzuliyujiang.oaid.DeviceID
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmActivity
@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 @SuppressLint("SetTextI18n")
 class DeviceManageActivity : MvvmActivity<ActivityDeviceManageBinding, BaseViewModel>() {
 
-    override fun getBindingVariable() = 1
+    override fun getVariableId() = 1
 
     override fun initData() {
         // Started before the interstitial is shown; the list load it triggers completes
@@ -67,7 +67,7 @@ class DeviceManageActivity : MvvmActivity<ActivityDeviceManageBinding, BaseViewM
      * it.
      */
     var needUpdate = false  // 标记设备列表是否有更新
-    var deviceName = ""
+    var selectedCode = ""
 
     override fun initListener() {
         mViewDataBinding.ivBack.setOnClickListener(DeviceManageFinishClickListener(this))
@@ -77,16 +77,16 @@ class DeviceManageActivity : MvvmActivity<ActivityDeviceManageBinding, BaseViewM
 
     override fun initView() {
         mViewDataBinding.rvList.layoutManager = LinearLayoutManager(this)
-        // Starts empty; the callback in loadMonitorList fills it through r with the ordered list.
+        // Starts empty; the callback in loadMonitorList fills it through setList with the ordered list.
         deviceAdapter = DeviceAdapter(mutableListOf()).apply {
-            itemClickListener = DeviceItemClickListener(this@DeviceManageActivity)
+            setOnItemClickListener(DeviceItemClickListener(this@DeviceManageActivity))
         }
         // Called explicitly before the adapter is assigned to the list.
         deviceAdapter!!.onAttachedToRecyclerView(mViewDataBinding.rvList)
         mViewDataBinding.rvList.adapter = deviceAdapter
     }
 
-    override fun initViewModel(): BaseViewModel = provideViewModel(BaseViewModel::class.java)
+    override fun createViewModel(): BaseViewModel = provideViewModel(BaseViewModel::class.java)
 
     /**
      * Launchers are registered as property initializers, during construction, which the Activity
@@ -149,9 +149,9 @@ class DeviceManageActivity : MvvmActivity<ActivityDeviceManageBinding, BaseViewM
     fun updateMonitor(mCode: String, monitorType: String) {
         // Launched in lifecycleScope so the add work is cancelled if the activity is destroyed.
         val monitorCallback: (MonitorInfoBean) -> Unit = { monitorInfoBean ->
-            lifecycleScope.launch(
-                block = AddDeviceSuspendLambda(monitorInfoBean, monitorType, this@DeviceManageActivity, null)
-            )
+            lifecycleScope.launch {
+                addDeviceSuspendLambda(monitorInfoBean, monitorType, this@DeviceManageActivity)
+            }
         }
 
         // 1. 准备参数
@@ -246,7 +246,7 @@ class DeviceManageActivity : MvvmActivity<ActivityDeviceManageBinding, BaseViewM
             // 5. 将剩余的设备添加到有序列表
             sortMonitorList.addAll(sourceList)
 
-            deviceAdapter?.r(sortMonitorList)
+            deviceAdapter?.setList(sortMonitorList)
         }
 
         // 不强制刷新时优先使用缓存列表

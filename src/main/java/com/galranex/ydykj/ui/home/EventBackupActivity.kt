@@ -17,8 +17,13 @@ import com.galranex.ydykj.adapter.EventBackupHistoryAdapter
 import com.galranex.ydykj.adapter.EventBackupQuickAdapter
 import com.galranex.ydykj.bean.EventBackupQuickItem
 import com.galranex.ydykj.databinding.ActivityEventBackupBinding
-import com.galranex.ydykj.utils.AdHelper
+import app.client.core.util.AdHelper
 import com.galranex.ydykj.utils.UserUtils
+import app.ui.home.listeners.ClearEventBackupSearchListener
+import app.ui.home.listeners.CloseActivityListener
+import app.ui.home.listeners.EventBackupItemClickListener
+import app.ui.home.listeners.HistoryItemClickListener
+import app.ui.home.listeners.SaveEventBackupListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,7 +31,7 @@ import kotlinx.coroutines.withContext
 @SuppressLint("SetTextI18n")
 class EventBackupActivity : MvvmActivity<ActivityEventBackupBinding, EventBackupViewModel>() {
 
-    private var historyAdapter: EventBackupHistoryAdapter? = null
+    var historyAdapter: EventBackupHistoryAdapter? = null
     /**
      * Not private and lateinit, so reading it before initView assigns it throws
      * UninitializedPropertyAccessException.
@@ -47,7 +52,7 @@ class EventBackupActivity : MvvmActivity<ActivityEventBackupBinding, EventBackup
     override fun initView() {
         // Four fixed templates, each a short label plus its full text. With three grid columns
         // they fill two rows (3 + 1).
-        val list = listOf(
+        val list = mutableListOf(
             EventBackupQuickItem( "设备离线", "设备离线：玄关摄像头于晚间多次离线，重启后恢复。"),
             EventBackupQuickItem( "画面卡顿", "画面卡顿：玄关摄像头晚间频繁画面卡顿，切换码率后恢复。"),
             EventBackupQuickItem( "画面异常", "画面异常：玄关摄像头晚间画面色彩/画面偏暗，重新对焦后恢复。"),
@@ -74,7 +79,7 @@ class EventBackupActivity : MvvmActivity<ActivityEventBackupBinding, EventBackup
         mViewDataBinding.rvListHistory.adapter = historyAdapter
     }
 
-    override fun getViewModel(): EventBackupViewModel = provideViewModel(EventBackupViewModel::class.java)
+    override fun createViewModel(): EventBackupViewModel = provideViewModel(EventBackupViewModel::class.java)
 
     override fun getLayoutId(): Int = R.layout.activity_event_backup
 
@@ -99,7 +104,7 @@ class EventBackupActivity : MvvmActivity<ActivityEventBackupBinding, EventBackup
 
     }
 
-    override fun getBindingVariable(): Int {
+    override fun getVariableId(): Int {
         return 2
     }
 

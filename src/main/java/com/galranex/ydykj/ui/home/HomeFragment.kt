@@ -41,15 +41,15 @@ import app.ui.home.listeners.OpenAngleSimulationClickListener
 import app.ui.home.listeners.ScanResultCallback
 import app.ui.home.listeners.WeatherFetchRunnable
 import app.ui.home.listeners.WeatherUpdateTask
-import app.shared.base.common.helper.util.CommonUtils
-import app.main.core.net.DeviceCallbackAdapter
-import app.main.core.util.ApiClient
-import app.main.core.util.DeviceCache
-import app.main.core.util.DeviceCountResultHandler
+import common.util.CommonUtils
+import app.client.core.util.DeviceCallbackAdapter
+import app.client.core.util.ApiClient
+import app.util.DeviceCache
+import app.client.core.util.DeviceCountResultHandler
 import app.main.core.util.LocationCallback
 import app.main.core.util.LocationListenerWrapper
-import app.main.core.util.OaidCallback
-import app.main.core.util.OaidFallbackCallback
+import app.client.core.util.OaidCallback
+import app.client.core.util.OaidFallbackCallback
 import java.util.Calendar
 import java.util.concurrent.Executors
 
@@ -63,6 +63,10 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
     var adapter: DeviceAdapter? = null
 
     var currentText: String = ""
+
+    var province: String = ""
+
+    val binding get() = mViewDataBinding
 
     /**
      * Both launchers are registered in property initializers, so registration happens when the
@@ -116,7 +120,7 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     override fun initData() {
-        loadData()
+        ensureUserId()
     }
 
     override fun onResume() {
@@ -179,7 +183,7 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
             }
             displayList.add(balconyCamera)
 
-            adapter?.r(displayList)
+            adapter?.setList(displayList)
         }
 
         // 始终从服务端重新拉取，不使用缓存
@@ -200,7 +204,7 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
         ApiClient.getService().getMonitorList(CommonUtils.createRequestBody(body)).enqueue(DeviceCallbackAdapter(handler))
     }
 
-    fun loadData() {
+    fun ensureUserId() {
         val userId = CommonUtils.getUserId(requireContext())
         // With no stored user id, the list request is deferred until the OAID callback chain
         // invokes the fallback; loadDeviceList reads the user id again when it runs.
@@ -252,7 +256,7 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
                 duration < 86400 -> "${duration / 3600}小时前"
                 else -> "${duration / 86400}天前"
             }
-            mViewDataBinding.tvUpdateTime.setText("$timeText更新")
+            mViewDataBinding.tvUpdateTime.setText("${timeText}更新")
         } else {
             mViewDataBinding.tvUpdateTime.setText("点击获取最新天气信息")
         }
@@ -270,7 +274,7 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
         val executor = Executors.newSingleThreadExecutor()
         // The runnable runs off the main thread and calls back there, so callers must post any UI
         // work themselves.
-        executor?.execute(WeatherFetchRunnable(placeCode, cityName, callback))
+        executor?.execute(WeatherFetchRunnable(placeCode, cityName) { callback(it as WeatherRiseData) })
     }
 
     fun requestLocation(callback: () -> Unit) {
@@ -335,6 +339,8 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
         if (err != 0)
             locationCallback.onFailure("启动定位失败: $err")
     }
+
+    fun postWeatherUpdate(data: WeatherRiseData) = postWeatherUpdate(this, data)
 
     companion object {
         const val DEFAULT_INDEX = 0

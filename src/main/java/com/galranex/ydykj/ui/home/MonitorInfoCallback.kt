@@ -68,3 +68,108 @@ class MonitorInfoCallback(private val activity: PullActivity) : ActionCallback {
 
     override fun onError(code: String?, type: String?, msg: String?) {}
 }
+
+/*
+ * Handles each 5-second monitor-info poll for PushActivity. Every successful reply overwrites the
+ * activity's mirrored fields and keeps the last non-empty push URL. While the activity is pushing,
+ * the reply also brings the view model's stream state, lens, sound and clarity in line with the
+ * server, using toggleCamera for the lens. The first successful reply sets initialized and sends
+ * ACTION_INITIALIZED once. Failures are ignored, and the next poll simply tries again.
+ */
+internal class PushMonitorInfoCallback(private val activity: PushActivity) : ActionCallback {
+    override fun onSuccess(data: Any?) {
+        // Replies of any other type change nothing, not even initialization.
+        if (data is MonitorInfoBean) {
+            // 保存
+            activity.cameraName = data.cameraName
+            activity.pushStreamCamera = data.pushStreamCamera
+            val electricity = data.pushStreamElectricity
+            activity.pushStreamStatus = data.pushStreamStatus
+            activity.orientationStatus = data.orientationStatus
+            activity.volume = data.volume
+            activity.focusStatus = data.focusStatus
+            // A null or empty URL keeps the previous one, so a single earlier non-empty reply is
+            // enough for ACTION_SWITCH.
+            data.pushStreamUrl?.let {
+                if (it.isNotEmpty()) {
+                    activity.pushUrl = it
+                }
+            }
+            if (activity.pushing) {
+                // 推流状态
+                data.pushStreamStatus?.let {
+                    if (it.isNotEmpty()) {
+                        val model = activity.mViewModel as PushViewModel
+                        // "0" means the stream is on and sets loadingState true; any other
+                        // non-empty value turns it off.
+                        if (data.pushStreamStatus == "0") {
+                            // 推流中
+                            if (model.loadingState.value == null || !model.loadingState.value!!) {
+                                model.loadingState.value = true
+                            }
+                            try {
+                                var lastTime: Long = 0
+                                data.reportTime?.let { reportTime ->
+                                    lastTime = reportTime.time
+                                    val nowTime = System.currentTimeMillis()
+                                    nowTime - System.currentTimeMillis()
+                                    // Age of the server's last report, for example 10 minutes
+                                    // gives 600000 > 540000, so a switch is dispatched. This
+                                    // repeats on every poll while the gap stays over 9 minutes.
+                                    val offset = nowTime - reportTime.time
+                                    // 间隔超过9分钟
+                                    if (activity.initialized && offset > (60 * 9 * 1000)) {
+                                        activity.dispatchAction(
+                                            PushActivity.ACTION_SWITCH
+                                        )
+                                    }
+                                }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        } else if (model.loadingState.value != null && model.loadingState.value!!) {
+                            model.loadingState.value = false
+                        }
+                    }
+                }
+                // 镜头位置
+                data.pushStreamCamera?.let {
+                    if (it.isNotEmpty()) {
+                        val model = activity.mViewModel as PushViewModel
+                        // "0" means pushEnabled should be true; toggleCamera runs only on a
+                        // mismatch and does nothing unless pushing.
+                        if (data.pushStreamCamera == "0") {
+                            if (model.pushEnabled.value == false) {
+                                activity.toggleCamera()
+                            }
+                        } else {
+                            if (model.pushEnabled.value == true) {
+                                activity.toggleCamera()
+                            }
+                        }
+                    }
+                }
+                // 声音
+                val model = activity.mViewModel as PushViewModel
+                // Only "1" turns sound on; null or any other value turns it off.
+                model.soundEnabled.value = data.volume == "1"
+                // 清晰度
+                data.clarity?.let {
+                    if (it.isNotEmpty()) {
+                        model.selectedDays.value = data.clarity
+                    }
+                }
+            }
+            // Runs on the first successful reply even when not pushing, because the initialized
+            // report bypasses the pushing gate.
+            if (!activity.initialized) {
+                activity.initialized = true
+                activity.dispatchAction(
+                    PushActivity.ACTION_INITIALIZED
+                )
+            }
+        }
+    }
+
+    override fun onError(code: String?, msg: String?, throwable: String?) {}
+}

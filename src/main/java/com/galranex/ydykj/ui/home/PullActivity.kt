@@ -25,12 +25,12 @@ import com.svkj.basemvvm.base.MvvmActivity
 import com.galranex.ydykj.R
 import com.galranex.ydykj.bean.MonitorInfoBean
 import com.galranex.ydykj.databinding.ActivityPullBinding
-import d.a.m0
-import common.utils.CommonUtils
+import kotlinx.coroutines.Dispatchers
+import common.util.CommonUtils
 import common.thread.MainHandler
 import app.net.callback.ActionCallback
-import app.utils.AdHelper
-import app.utils.ApiClient
+import app.client.core.util.AdHelper
+import app.client.core.util.ApiClient
 import app.ui.home.listeners.PullActivityClickListener
 import app.ui.home.listeners.PullModeClickListener
 import app.ui.home.listeners.UnbindClickListener
@@ -60,7 +60,7 @@ class PullActivity : MvvmActivity<ActivityPullBinding, PullViewModel>() {
      * Both polling loops in initData run on this scope. They end by checking isDestroyed on each
      * pass, not by cancelling the scope.
      */
-    val scope = CoroutineScope(m0.b_3)
+    val scope = CoroutineScope(Dispatchers.IO)
 
     var canEdit = false
 

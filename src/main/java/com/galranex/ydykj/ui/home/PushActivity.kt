@@ -18,7 +18,7 @@ import android.graphics.Color
 import android.os.BatteryManager
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.base.common.kit.tool.util.CommonUtils
+import common.util.CommonUtils
 import app.density.kit.util.DensityUtils
 import app.ui.home.listeners.PushBackClickListener
 import app.ui.home.listeners.PushCloseClickListener
@@ -30,8 +30,8 @@ import app.ui.home.listeners.PushQualityObserver
 import app.ui.home.listeners.PushStartRunnable
 import app.ui.home.listeners.PushStatusObserver
 import app.ui.home.listeners.PushTabObserver
-import app.main.core.util.AdHelper
-import app.main.core.util.ApiClient
+import app.client.core.util.AdHelper
+import app.client.core.util.ApiClient
 import com.alivc.live.pusher.AlivcLivePusher
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
@@ -52,7 +52,7 @@ import java.util.EnumMap
 import java.util.HashMap
 import java.util.Locale
 
-class PushActivity : MvvmActivity() {
+class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
     /**
      * Nullable throughout, so every pusher call here is a safe call and does nothing when it is
      * null.
@@ -96,12 +96,12 @@ class PushActivity : MvvmActivity() {
         return R.layout.activity_push
     }
 
-    override fun getBindingVariable(): Int {
+    override fun getVariableId(): Int {
         return 6
     }
 
     override fun createViewModel(): BaseViewModel {
-        return obtainViewModel(PushViewModel::class.java) as PushViewModel
+        return provideViewModel(PushViewModel::class.java) as PushViewModel
     }
 
     override fun initData() {
@@ -111,7 +111,7 @@ class PushActivity : MvvmActivity() {
             while (true) {
                 val mainCameraId = CommonUtils.getUserId(this@PushActivity)
                 val userId = CommonUtils.getUserId(this@PushActivity)
-                val callback = MonitorInfoCallback(this@PushActivity)
+                val callback = PushMonitorInfoCallback(this@PushActivity)
                 val params = HashMap<String, Any>()
                 params["cameraId"] = mainCameraId
                 params["userId"] = userId

@@ -8,7 +8,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.ui.home.listeners.PushStateFourCallback
 import app.ui.home.listeners.PushStateOneCallback
-import app.framework.base.binding.command.BindingCommand
+import binding.command.BindingCommand
 import com.svkj.basemvvm.base.BaseViewModel
 
 class PushViewModel(application: Application) : BaseViewModel(application) {
@@ -16,7 +16,7 @@ class PushViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Created with no value, so observers get nothing until a value is set.
      */
-    val _selectedIndex = MutableLiveData<Int>()
+    val selectedIndex = MutableLiveData<Int>()
 
     /**
      * Also starts with no value, unlike the fields below, which start with a default.

@@ -5,8 +5,8 @@
  */
 package com.galranex.ydykj.ui.home
 
-import app.base.common.kit.tool.util.CommonUtils
-import app.main.core.data.callback.ActionCallback
+import common.util.CommonUtils
+import app.net.callback.ActionCallback
 
 internal class ReportCallback(
     private val action: Int,
@@ -26,7 +26,7 @@ internal class ReportCallback(
         }
     }
 
-    override fun onFailure(code: String?, msg: String?, throwable: String?) {
+    override fun onError(code: String?, msg: String?, throwable: String?) {
         // Only switch, camera, code 4 and volume failures show the error toast; other failures are
         // silent.
         if (action == PushActivity.ACTION_SWITCH || action == PushActivity.ACTION_CAMERA || action == 4

@@ -49,10 +49,10 @@ class ContactUsActivity : MvvmActivity<ActivityContactUsBinding, BaseViewModel?>
                 text.split('_')
             val tvWx = splits[0]
             val wx = splits[1]
-            binding.contactText.text = "$tvWx：$wx"
+            mViewDataBinding.contactText.text = "$tvWx：$wx"
             // The listener is given the second part first and the label second, which is the
             // reverse of the display order.
-            binding.contactText.setOnClickListener(CopyTextClickListener(this, wx, tvWx))
+            mViewDataBinding.contactText.setOnClickListener(CopyTextClickListener(this, wx, tvWx))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -48,10 +48,10 @@ class CreateAccountActivity : MvvmActivity<ActivityCreateAccountBinding, BaseVie
     override fun initView() {
         // Each listener keeps a reference to this activity, so any effect it has on the screen
         // depends on that reference.
-        binding.sendCodeView.setOnClickListener(CreateAccountSendCodeClickListener(this))
-        binding.phoneView.setOnClickListener(CreateAccountPhoneClickListener(this))
-        binding.registerView.setOnClickListener(RegisterClickListener(this))
-        binding.agreeView.setOnClickListener(CreateAccountAgreeClickListener(this))
-        binding.backView.setOnClickListener(CreateAccountBackClickListener(this))
+        mViewDataBinding.sendCodeView.setOnClickListener(CreateAccountSendCodeClickListener(this))
+        mViewDataBinding.phoneView.setOnClickListener(CreateAccountPhoneClickListener(this))
+        mViewDataBinding.registerView.setOnClickListener(RegisterClickListener(this))
+        mViewDataBinding.agreeView.setOnClickListener(CreateAccountAgreeClickListener(this))
+        mViewDataBinding.backView.setOnClickListener(CreateAccountBackClickListener(this))
     }
 }

@@ -41,14 +41,14 @@ class LoginAccountNewActivity : MvvmActivity<ActivityLoginAccountNewBinding, Bas
      * 初始化一些view控件的展示
      */
     override fun initView() {
-        binding.backView.setOnClickListener(LoginAccountBackClickListener(this))
-        binding.registerView.setOnClickListener(LoginAccountRegisterClickListener(this))
-        binding.forgotView.setOnClickListener(LoginAccountForgotClickListener(this))
+        mViewDataBinding.backView.setOnClickListener(LoginAccountBackClickListener(this))
+        mViewDataBinding.registerView.setOnClickListener(LoginAccountRegisterClickListener(this))
+        mViewDataBinding.forgotView.setOnClickListener(LoginAccountForgotClickListener(this))
         // Uses the shared INSTANCE rather than a new object. Unlike the other listeners here, it
         // is not given this activity.
-        binding.blankView.setOnClickListener(LoginAccountNoopClickListener.INSTANCE)
-        binding.agreementView.setOnClickListener(LoginAccountAgreementClickListener(this))
-        binding.submitView.setOnClickListener(LoginAccountSubmitClickListener(this))
+        mViewDataBinding.blankView.setOnClickListener(LoginAccountNoopClickListener.INSTANCE)
+        mViewDataBinding.agreementView.setOnClickListener(LoginAccountAgreementClickListener(this))
+        mViewDataBinding.submitView.setOnClickListener(LoginAccountSubmitClickListener(this))
     }
 
 }

@@ -28,7 +28,7 @@ import app.mine.listeners.LoginPhoneOpenPrivacyClickListener
 import app.mine.listeners.OpenWebViewClickListener
 import app.mine.listeners.LoginAccountClickListener
 import app.mine.listeners.LoginPhoneWxLoginCallback
-import app.client.core.util.StatusBarUtils
+import app.util.StatusBarUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -20,11 +20,11 @@ import com.svkj.basemvvm.base.MvvmFragment
 import com.galranex.ydykj.R
 import com.galranex.ydykj.bean.MonitorInfoBean
 import com.galranex.ydykj.databinding.FragmentMineBinding
-import app.common.lib.tools.user.utils.CommonUtils
-import app.client.core.net.DeviceCallbackAdapter
+import common.util.CommonUtils
+import app.client.core.util.DeviceCallbackAdapter
 import app.client.core.util.AdHelper
 import app.client.core.util.ApiClient
-import app.client.core.util.DeviceCache
+import app.util.DeviceCache
 import app.client.core.util.DeviceCountResultHandler
 import app.client.core.util.OaidCallback
 import app.client.core.util.OaidFallbackCallback
@@ -50,20 +50,20 @@ class MineFragment : MvvmFragment<FragmentMineBinding, BaseViewModel?>() {
         // Runs from initData, so the ad is requested when data is initialised, not on every
         // resume.
         AdHelper.getInstance().showFeedAd(
-            requireContext(), binding.adContainer, 1,
+            requireContext(), mViewDataBinding.adContainer, 1,
             "我的页面信息流", null
         )
     }
 
     @Override
     override fun initListener() {
-        binding.accountView.setOnClickListener(MineAccountClickListener(this))
-        binding.feedbackView.setOnClickListener(MineFeedbackClickListener(this))
-        binding.useGuideView.setOnClickListener(MineUseGuideClickListener(this))
-        binding.vipView.setOnClickListener(MineVipClickListener(this))
-        binding.logoutView.setOnClickListener(MineLogoutClickListener(this))
-        binding.suggestionView.setOnClickListener(SuggestionClickListener(this))
-        binding.versionCheckView.setOnClickListener(VersionCheckClickListener(this))
+        mViewDataBinding.accountView.setOnClickListener(MineAccountClickListener(this))
+        mViewDataBinding.feedbackView.setOnClickListener(MineFeedbackClickListener(this))
+        mViewDataBinding.useGuideView.setOnClickListener(MineUseGuideClickListener(this))
+        mViewDataBinding.vipView.setOnClickListener(MineVipClickListener(this))
+        mViewDataBinding.logoutView.setOnClickListener(MineLogoutClickListener(this))
+        mViewDataBinding.suggestionView.setOnClickListener(SuggestionClickListener(this))
+        mViewDataBinding.versionCheckView.setOnClickListener(VersionCheckClickListener(this))
     }
 
     /**
@@ -88,7 +88,7 @@ class MineFragment : MvvmFragment<FragmentMineBinding, BaseViewModel?>() {
         // versionName may be null. In that case the elvis operator leaves just "V"; a versionName
         // of "1.2" shows "V1.2".
         val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
-        binding.versionText.text =
+        mViewDataBinding.versionText.text =
             "V" + (versionName ?: "")
     }
 
@@ -107,7 +107,7 @@ class MineFragment : MvvmFragment<FragmentMineBinding, BaseViewModel?>() {
         // A null list counts as zero. Null shows "总共 0 台设备", and a three-item list shows "总共 3
         // 台设备".
         val callback: (List<MonitorInfoBean>?) -> Unit = { list ->
-            binding.deviceCountText.text = "总共 " + (list?.size ?: 0) + " 台设备"
+            mViewDataBinding.deviceCountText.text = "总共 " + (list?.size ?: 0) + " 台设备"
         }
 
         // The list is always requested again; the cache only serves when no refresh is asked for

@@ -61,7 +61,7 @@ class UseActivity : MvvmActivity<ActivityUseBinding, BaseViewModel?>() {
 
     override fun initListener() {
         // Wired in initListener, separately from the view setup in initView.
-        binding.backView.setOnClickListener(UseBackClickListener(this))
+        mViewDataBinding.backView.setOnClickListener(UseBackClickListener(this))
     }
 
     /**
@@ -73,13 +73,13 @@ class UseActivity : MvvmActivity<ActivityUseBinding, BaseViewModel?>() {
         // ad.
         var type: Int = intent.getIntExtra("type", 0)
         if (type == 0) {
-            binding.titleText.text = "使用教程"
-            binding.guideImage.setImageResource(2131231176)
+            mViewDataBinding.titleText.text = "使用教程"
+            mViewDataBinding.guideImage.setImageResource(2131231176)
 
             AdHelper.getInstance().showInterstitialAd(this, 13, "使用教程页面插屏", null)
         } else if (1 == type) {
-            binding.titleText.text = "隐私遮挡参考"
-            binding.guideImage.setImageResource(2131231177)
+            mViewDataBinding.titleText.text = "隐私遮挡参考"
+            mViewDataBinding.guideImage.setImageResource(2131231177)
 
             // Both branches pass the same label string; only the numeric argument differs.
             AdHelper.getInstance().showInterstitialAd(this, 11, "使用教程页面插屏", null)

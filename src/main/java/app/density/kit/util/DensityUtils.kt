@@ -1,0 +1,10 @@
+/*
+ * dp to px with the system display density.
+ */
+package app.density.kit.util
+
+import android.content.res.Resources
+
+object DensityUtils {
+    fun dp2px(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+}

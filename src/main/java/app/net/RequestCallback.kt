@@ -1,0 +1,9 @@
+/*
+ * Result of a DeviceCache request.
+ */
+package app.net
+
+interface RequestCallback {
+    fun onSuccess(data: Any?)
+    fun onFailure(code: String?, exception: String?, msg: String?)
+}

@@ -1,0 +1,8 @@
+/*
+ * Action run by a BindingCommand.
+ */
+package base.binding
+
+interface ActionCallback {
+    fun call()
+}

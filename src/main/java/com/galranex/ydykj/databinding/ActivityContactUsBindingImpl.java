@@ -1,0 +1,16 @@
+/* Binding of activity_contact_us.xml built by the app's DataBinderMapperImpl; takes variable 1. */
+package com.galranex.ydykj.databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+public class ActivityContactUsBindingImpl extends ActivityContactUsBinding {
+    public ActivityContactUsBindingImpl(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return variableId == 1;
+    }
+}

@@ -1,0 +1,14 @@
+/* Binding of activity_secret_setting.xml: the views its screen reads. */
+package com.galranex.ydykj.databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.galranex.ydykj.R;
+
+public abstract class ActivitySecretSettingBinding extends ViewDataBinding {
+
+    protected ActivitySecretSettingBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+    }
+}

@@ -1,0 +1,16 @@
+/* Binding of dialog_common.xml built by the app's DataBinderMapperImpl; takes variable 1. */
+package com.galranex.ydykj.databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+public class DialogCommonBindingImpl extends DialogCommonBinding {
+    public DialogCommonBindingImpl(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return variableId == 1;
+    }
+}

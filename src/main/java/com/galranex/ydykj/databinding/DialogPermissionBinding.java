@@ -1,0 +1,14 @@
+/* Binding of dialog_permission.xml: the views its screen reads. */
+package com.galranex.ydykj.databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.galranex.ydykj.R;
+
+public abstract class DialogPermissionBinding extends ViewDataBinding {
+
+    protected DialogPermissionBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Alivc live pusher SDK: periodic push statistics. */
+package com.alivc.live.pusher;
+
+public class AlivcLivePushStatsInfo {
+}
