@@ -9,6 +9,7 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.galranex.ydykj.ui.HomeSplashActivity
 import com.galranex.ydykj.ui.MainActivity
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +28,12 @@ abstract class AppTestBase {
     @Before
     fun startServer() {
         server.port()
+    }
+
+    /** Robolectric makes a new application for each test, but MyApplication allows one per process. */
+    @After
+    fun forgetApplication() {
+        MyApplication::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Waits for the app's server calls, answered on OkHttp's threads, and runs what they post. */

@@ -30,4 +30,36 @@ class StartTest : AppTestBase() {
         assertEquals("再点一次退出应用", ShadowToast.getTextOfLatestToast())
         assertFalse(main.isFinishing)
     }
+
+    /** Back on home: a second press more than two seconds after the first only toasts again; within two seconds the app exits. */
+    @Test
+    fun backPressTiming() {
+        val main = launch()
+        main.lastBackPressTime = System.currentTimeMillis() - 2500
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, null)
+        assertFalse(main.isFinishing)
+
+        main.lastBackPressTime = System.currentTimeMillis() - 1000
+        val exits = ExitCatcher()
+        System.setSecurityManager(exits)
+        try {
+            main.onKeyDown(KeyEvent.KEYCODE_BACK, null)
+        } catch (e: SecurityException) {
+        } finally {
+            System.setSecurityManager(null)
+        }
+        assertTrue(main.isFinishing)
+        assertEquals(0, exits.status)
+    }
+
+    /** Turns System.exit into an exception so that the test runner lives on. */
+    @Suppress("DEPRECATION")
+    private class ExitCatcher : SecurityManager() {
+        var status: Int? = null
+        override fun checkPermission(perm: java.security.Permission?) {}
+        override fun checkExit(status: Int) {
+            this.status = status
+            throw SecurityException("exit $status")
+        }
+    }
 }
