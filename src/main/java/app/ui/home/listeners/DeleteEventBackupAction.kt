@@ -25,7 +25,7 @@ class DeleteEventBackupAction(
         val viewModel = activity.mViewModel as EventBackupViewModel
         // The id is read on the calling thread before the coroutine starts.
         val entityId = entity.id
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
+        val delete = viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.eventBackupDao.deleteById(entityId)
         }
         val historyAdapter = activity.historyAdapter
@@ -33,6 +33,6 @@ class DeleteEventBackupAction(
             historyAdapter.removeAt(position)
         }
         CommonUtils.showToast(activity, "删除成功")
-        activity.getHistoryList(false)
+        delete.invokeOnCompletion { activity.getHistoryList(false) }
     }
 }

@@ -33,7 +33,7 @@ class SaveEventBackupListener(private val activity: EventBackupActivity) : View.
             content = content
         )
         val viewModel = activity.mViewModel as EventBackupViewModel
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = InsertEntityContinuation(viewModel, entity))
+        val insert = viewModel.viewModelScope.launch(Dispatchers.IO, block = InsertEntityContinuation(viewModel, entity))
         val historyAdapter = activity.historyAdapter
         if (null != historyAdapter) {
             // The list is changed before the insert coroutine finishes, with the new row placed at
@@ -41,6 +41,7 @@ class SaveEventBackupListener(private val activity: EventBackupActivity) : View.
             historyAdapter.addData(0, entity)
         }
         CommonUtils.showToast(activity, "保存成功")
-        activity.getHistoryList(false)
+        // reload once the row is stored, or the count may be read before the insert
+        insert.invokeOnCompletion { activity.getHistoryList(false) }
     }
 }
