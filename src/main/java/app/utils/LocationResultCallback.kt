@@ -1,10 +1,7 @@
 /*
- * Result of the location permission request: runs the wrapped action once it is granted.
+ * Result of the location permission request: the same as PermissionResultCallback, it runs the
+ * wrapped action once the permissions are granted.
  */
 package app.utils
 
-class LocationResultCallback(private val onGranted: () -> Unit) : (Boolean) -> Unit {
-    override fun invoke(granted: Boolean) {
-        if (granted) onGranted()
-    }
-}
+typealias LocationResultCallback = PermissionResultCallback

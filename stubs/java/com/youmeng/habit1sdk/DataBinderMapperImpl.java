@@ -1,22 +1,5 @@
 /* Stand-in for the habit SDK (com.youmeng.habit1sdk): its data-binding mapper; it owns no layouts, so every lookup answers none. */
 package com.youmeng.habit1sdk;
 
-import android.view.View;
-
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
-public class DataBinderMapperImpl extends DataBinderMapper {
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) { return null; }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) { return null; }
-
-    @Override
-    public int getLayoutId(String tag) { return 0; }
-
-    @Override
-    public String convertBrIdToString(int id) { return null; }
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
 }
