@@ -169,6 +169,11 @@ class DeviceTest : AppTestBase() {
         assertEquals("添加", page.row(1).findViewById<android.widget.TextView>(R.id.btn_bt)!!.text.toString())
         assertEquals("查看", page.row(0).findViewById<android.widget.TextView>(R.id.btn_bt)!!.text.toString())
 
+        // The add button, labelled by tv_action, starts the scan for a new camera.
+        assertEquals(page.mViewDataBinding.tvDelete, page.mViewDataBinding.tvAction.parent)
+        page.mViewDataBinding.tvDelete.performClick()
+        assertEquals("stubs.scan.ScanActivity", shadowOf(page).nextStartedActivity.component!!.className)
+
         // Outside manage mode: a fixed room opens read-only, an empty slot starts the scan for it.
         page.row(0).performClick()
         assertFalse(shadowOf(page).nextStartedActivity.getBooleanExtra("canEdit", true))

@@ -12,7 +12,7 @@ public abstract class ActivityDeviceManageBinding extends ViewDataBinding {
     public final android.widget.LinearLayout contentView;
     public final androidx.recyclerview.widget.RecyclerView rvList;
     public final android.widget.TextView tvAction;
-    public final android.widget.TextView tvDelete;
+    public final android.widget.FrameLayout tvDelete;
 
     protected ActivityDeviceManageBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
