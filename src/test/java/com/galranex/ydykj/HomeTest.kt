@@ -188,6 +188,13 @@ class HomeTest : AppTestBase() {
         val open = shadowOf(main).nextStartedActivityForResult
         val manage = Robolectric.buildActivity(DeviceManageActivity::class.java, open.intent).setup().get()
         settle()
+        // A code the server does not know is refused by it once named.
+        manage.mViewDataBinding.tvDelete.performClick()
+        scan(manage, "nosuchcam")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_preset2)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm)!!.performClick()
+        settle()
+        assertEquals("设备不存在", ShadowToast.getTextOfLatestToast())
         manage.mViewDataBinding.tvDelete.performClick()
         scan(manage, cam)
 
@@ -201,6 +208,7 @@ class HomeTest : AppTestBase() {
         assertEquals("客厅", dialog.findViewById<TextView>(R.id.et)!!.text.toString())
         confirm.performClick()
         settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); settle()
         assertEquals("添加设备成功", ShadowToast.getTextOfLatestToast())
 
         manage.mViewDataBinding.ivBack.performClick()

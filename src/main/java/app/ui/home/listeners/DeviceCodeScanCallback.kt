@@ -1,6 +1,6 @@
 /*
  * Handles the scan screen's result. On RESULT_OK the codedContent extra is read as a device code.
- * A missing or empty code shows a toast; otherwise AddDeviceDialog opens with DeviceAddCallback
+ * A missing or empty code shows a toast; otherwise AddDeviceDialog opens with RenameDeviceCallback
  * bound to that code.
  */
 package app.ui.home.listeners
@@ -24,7 +24,7 @@ class DeviceCodeScanCallback(
             if (code.isNullOrEmpty()) {
                 CommonUtils.showToast(activity, "未扫描到有效设备号")
             } else {
-                AddDeviceDialog(activity).show("", DeviceAddCallback(activity, code))
+                AddDeviceDialog(activity).show("", RenameDeviceCallback(activity, code))
             }
         }
     }
