@@ -2,7 +2,8 @@
  * Stand-in for the app's server: an in-memory JDK HTTP server on 127.0.0.1. Every app call is
  * POST /api/<method> with a JSON object body, answered {"code":200,"msg":..,"data":..} or
  * {"code":4xx,"msg":reason,"data":null}. Keeps accounts, phone captcha codes, cameras with their
- * monitor info, per-user device bindings and suggestions; GET /weather answers from weather.json.
+ * monitor info, per-user device bindings and suggestions; GET /weather answers from weather.json;
+ * GET /agreement/user and /agreement/privacy answer a plain page each.
  */
 package stubs.server;
 
@@ -53,6 +54,7 @@ public final class AppServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api/", this::handleApi);
         http.createContext("/weather", this::handleWeather);
+        http.createContext("/agreement/", this::handleAgreement);
         http.start();
     }
 
@@ -114,6 +116,18 @@ public final class AppServer {
 
     private void handleWeather(HttpExchange ex) throws IOException {
         send(ex, GSON.toJson(weather.answer(ex.getRequestURI().getRawQuery())));
+    }
+
+    /** The user agreement or privacy page: its title and a line of text; any other page is 404. */
+    private void handleAgreement(HttpExchange ex) throws IOException {
+        String title = Map.of("/agreement/user", "用户协议", "/agreement/privacy", "隐私政策").get(ex.getRequestURI().getPath());
+        byte[] out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>" + title + "的正文由服务器替身提供，此处仅为占位。</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(title == null ? 404 : 200, title == null ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (title != null) os.write(out);
+        }
     }
 
     static void send(HttpExchange ex, String json) throws IOException {

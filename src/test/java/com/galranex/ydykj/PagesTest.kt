@@ -174,6 +174,7 @@ class PagesTest : AppTestBase() {
             val page = follow(login, WebViewActivity::class.java)
             assertEquals(title, page.v<TextView>(R.id.tv_title).text.toString())
             assertEquals(app.getString(url), shadowOf(page.v<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl)
+            assertTrue(java.net.URL(app.getString(url)).readText().contains("<title>$title</title>"))
         }
     }
 
