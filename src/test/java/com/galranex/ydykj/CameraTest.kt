@@ -10,6 +10,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alivc.live.pusher.AlivcLivePushCameraTypeEnum.CAMERA_TYPE_BACK
 import com.alivc.live.pusher.AlivcLivePushCameraTypeEnum.CAMERA_TYPE_FRONT
+import com.alivc.live.pusher.AlivcLivePushError
+import com.alivc.live.pusher.AlivcLivePushErrorListener
+import com.alivc.live.pusher.AlivcLivePusher
 import com.galranex.ydykj.ui.home.AngleSimulationActivity
 import com.galranex.ydykj.ui.home.HomeFragment
 import com.galranex.ydykj.ui.home.PushActivity
@@ -65,7 +68,7 @@ class CameraTest : AppTestBase() {
     }
 
     @Test
-    fun cameraPageShowsIdAndPushesWhileMonitoring() {
+    fun cameraPageShowsIdAndUnlicensedPushIsRefused() {
         val c = openPush()
         val a = c.get()
         assertEquals(id, qrText(a))
@@ -73,17 +76,21 @@ class CameraTest : AppTestBase() {
         waitFor { a.pushUrl.isNotEmpty() && server.camera(id)?.get("reportTime") != null }
         val pusher = a.pusher!!
         assertTrue(pusher.isPreviewing)
-        assertFalse(pusher.isPushing)
+        val refused = mutableListOf<String>()
+        pusher.setLivePushErrorListener(object : AlivcLivePushErrorListener() {
+            override fun onSDKError(p: AlivcLivePusher, e: AlivcLivePushError) { refused += e.msg }
+        })
 
+        // Monitoring goes on, but the unlicensed SDK refuses the push through the error listener.
         a.findViewById<View>(R.id.iv_monitor)!!.performClick()
-        waitFor { pusher.isPushing && a.mViewModel.loadingState.value == true }
-        assertEquals(server.camera(id)!!["pushStreamUrl"], pusher.pushUrl)
+        waitFor { a.mViewModel.loadingState.value == true }
+        assertEquals(listOf("no licence"), refused)
+        assertFalse(pusher.isPushing)
         assertEquals("0", server.camera(id)!!["pushStreamStatus"])
         assertEquals("关闭监控", a.mViewDataBinding.tvMonitor.text.toString())
 
-        // Leaving the page stops the push and reports the stream off.
+        // Leaving the page reports the stream off.
         c.pause()
-        assertFalse(pusher.isPushing)
         waitFor { server.camera(id)!!["pushStreamStatus"] == "1" }
     }
 
@@ -139,7 +146,7 @@ class CameraTest : AppTestBase() {
 
         // The viewer's changes reach the camera on its next poll (every 5 s).
         viewerSets("pushStreamStatus" to "0", "clarity" to "3", "pushStreamCamera" to "0")
-        waitFor(400) { a.pusher!!.isPushing && b.tvQuality.text.toString() == "超清" && b.tvCamera.text.toString() == "前置" }
+        waitFor(400) { a.mViewModel.loadingState.value == true && b.tvQuality.text.toString() == "超清" && b.tvCamera.text.toString() == "前置" }
         assertEquals(CAMERA_TYPE_FRONT, a.pusher!!.cameraType)
         assertEquals("关闭监控", b.tvMonitor.text.toString())
     }

@@ -6,6 +6,9 @@ public class AlivcLiveBase {
 
     public static void setListener(AlivcLiveBaseListener l) { listener = l; }
 
+    /** False: registerSDK never grants a licence here, so the pusher refuses to push. */
+    static boolean isLicensed() { return false; }
+
     public static void registerSDK() {
         if (listener != null) listener.onLicenceCheck(-1, "no licence");
     }

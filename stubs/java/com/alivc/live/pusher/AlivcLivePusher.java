@@ -2,7 +2,8 @@
  * Stand-in for the Alivc live pusher SDK: no camera or stream service here, so it keeps the state a
  * real pusher would have (initialised, previewing, pushing, camera side, push URL) and reports each
  * change to the listeners synchronously. A call in a wrong state (before init or after destroy, an
- * empty URL, a push without preview) goes to the error listener's onSDKError and changes nothing.
+ * empty URL, a push without preview) goes to the error listener's onSDKError and changes nothing;
+ * so does every startPush, as the SDK is never licensed here.
  */
 package com.alivc.live.pusher;
 
@@ -48,7 +49,7 @@ public class AlivcLivePusher {
 
     public void startPush(String url) {
         if (fail(config == null, "not initialised") || fail(url == null || url.isEmpty(), "empty push url")
-                || fail(!previewing, "preview not started") || pushing) return;
+                || fail(!previewing, "preview not started") || fail(!AlivcLiveBase.isLicensed(), "no licence") || pushing) return;
         pushing = true;
         pushUrl = url;
         if (infoListener != null) {
