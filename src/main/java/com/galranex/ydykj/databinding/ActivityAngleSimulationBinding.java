@@ -3,10 +3,9 @@ package com.galranex.ydykj.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.galranex.ydykj.R;
 
-public abstract class ActivityAngleSimulationBinding extends ViewDataBinding {
+public abstract class ActivityAngleSimulationBinding extends ExpressionlessBinding {
     public final android.widget.ImageView ivBack;
     public final android.widget.TextView tvOption;
     public final android.widget.TextView horizontalAngleText;

@@ -3,10 +3,9 @@ package com.galranex.ydykj.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.galranex.ydykj.R;
 
-public abstract class ActivityContactUsBinding extends ViewDataBinding {
+public abstract class ActivityContactUsBinding extends ExpressionlessBinding {
     public final android.widget.TextView contactText;
 
     protected ActivityContactUsBinding(DataBindingComponent component, View root) {

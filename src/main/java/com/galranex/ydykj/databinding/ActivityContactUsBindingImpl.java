@@ -7,29 +7,10 @@ import androidx.databinding.DataBindingComponent;
 public class ActivityContactUsBindingImpl extends ActivityContactUsBinding {
     public ActivityContactUsBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
-        setRootTag(root);
     }
 
     @Override
     public boolean setVariable(int variableId, Object value) {
         return variableId == 1;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

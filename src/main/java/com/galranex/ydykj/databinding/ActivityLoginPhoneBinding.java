@@ -3,10 +3,9 @@ package com.galranex.ydykj.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.galranex.ydykj.R;
 
-public abstract class ActivityLoginPhoneBinding extends ViewDataBinding {
+public abstract class ActivityLoginPhoneBinding extends ExpressionlessBinding {
     public final android.widget.EditText phoneValue;
     public final android.widget.EditText verifyValue;
     public final android.widget.TextView sendCodeText;

@@ -3,10 +3,9 @@ package com.galranex.ydykj.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.galranex.ydykj.R;
 
-public abstract class ActivityMainBinding extends ViewDataBinding {
+public abstract class ActivityMainBinding extends ExpressionlessBinding {
     public final android.widget.ImageView ivCenter;
 
     protected ActivityMainBinding(DataBindingComponent component, View root) {

@@ -8,7 +8,6 @@ import com.galranex.ydykj.R;
 public class ActivityMainBindingImpl extends ActivityMainBinding {
     public ActivityMainBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
-        setRootTag(root);
     }
 
     @Override
@@ -21,23 +20,5 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             getRoot().findViewById(R.id.tab_mine).setOnClickListener(v -> vm.getMineCommand().execute());
         }
         return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

@@ -8,7 +8,6 @@ import com.galranex.ydykj.R;
 public class ActivityPullBindingImpl extends ActivityPullBinding {
     public ActivityPullBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
-        setRootTag(root);
     }
 
     @Override
@@ -20,23 +19,5 @@ public class ActivityPullBindingImpl extends ActivityPullBinding {
             getRoot().findViewById(R.id.tv_focus).setOnClickListener(v -> vm.statusRequest.execute());
         }
         return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

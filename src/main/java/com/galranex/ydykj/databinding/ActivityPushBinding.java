@@ -3,10 +3,9 @@ package com.galranex.ydykj.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.galranex.ydykj.R;
 
-public abstract class ActivityPushBinding extends ViewDataBinding {
+public abstract class ActivityPushBinding extends ExpressionlessBinding {
     public final android.widget.ImageView ivBack;
     public final android.widget.TextView tvDate;
     public final android.widget.FrameLayout previewContainer;

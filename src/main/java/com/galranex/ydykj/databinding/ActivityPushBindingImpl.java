@@ -8,7 +8,6 @@ import com.galranex.ydykj.R;
 public class ActivityPushBindingImpl extends ActivityPushBinding {
     public ActivityPushBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
-        setRootTag(root);
     }
 
     @Override
@@ -20,23 +19,5 @@ public class ActivityPushBindingImpl extends ActivityPushBinding {
             getRoot().findViewById(R.id.tv_focus).setOnClickListener(v -> vm.getDisableCommand().execute());
         }
         return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

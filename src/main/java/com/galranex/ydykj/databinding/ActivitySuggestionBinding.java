@@ -3,10 +3,9 @@ package com.galranex.ydykj.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.galranex.ydykj.R;
 
-public abstract class ActivitySuggestionBinding extends ViewDataBinding {
+public abstract class ActivitySuggestionBinding extends ExpressionlessBinding {
     public final android.widget.ImageView ivBack;
     public final android.widget.EditText etContent;
     public final android.widget.EditText etContact;

@@ -3,10 +3,9 @@ package com.galranex.ydykj.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.galranex.ydykj.R;
 
-public abstract class ActivityUseBinding extends ViewDataBinding {
+public abstract class ActivityUseBinding extends ExpressionlessBinding {
     public final android.widget.ImageView backView;
     public final android.widget.TextView titleText;
     public final android.widget.ImageView guideImage;

@@ -3,10 +3,9 @@ package com.galranex.ydykj.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.galranex.ydykj.R;
 
-public abstract class AdapterItemPagerBinding extends ViewDataBinding {
+public abstract class AdapterItemPagerBinding extends ExpressionlessBinding {
 
     protected AdapterItemPagerBinding(DataBindingComponent component, View root) {
         super(component, root, 0);

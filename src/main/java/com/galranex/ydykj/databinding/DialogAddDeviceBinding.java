@@ -3,10 +3,9 @@ package com.galranex.ydykj.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.galranex.ydykj.R;
 
-public abstract class DialogAddDeviceBinding extends ViewDataBinding {
+public abstract class DialogAddDeviceBinding extends ExpressionlessBinding {
     public final android.widget.ImageView btnClose;
     public final android.widget.TextView tvTitle;
     public final android.widget.TextView tvSubtitle;

@@ -3,10 +3,9 @@ package com.galranex.ydykj.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.galranex.ydykj.R;
 
-public abstract class DialogCommonBinding extends ViewDataBinding {
+public abstract class DialogCommonBinding extends ExpressionlessBinding {
     public final android.widget.TextView tvCommonTitle;
     public final android.widget.TextView tvCommonContent;
     public final android.widget.TextView tvCancel;

@@ -3,10 +3,9 @@ package com.galranex.ydykj.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.galranex.ydykj.R;
 
-public abstract class FragmentHomeBinding extends ViewDataBinding {
+public abstract class FragmentHomeBinding extends ExpressionlessBinding {
     public final android.widget.TextView tvCity;
     public final android.widget.TextView btnLocation;
     public final android.widget.TextView tvDate;

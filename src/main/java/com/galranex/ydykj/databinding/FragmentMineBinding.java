@@ -3,10 +3,9 @@ package com.galranex.ydykj.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.galranex.ydykj.R;
 
-public abstract class FragmentMineBinding extends ViewDataBinding {
+public abstract class FragmentMineBinding extends ExpressionlessBinding {
     public final android.widget.TextView accountView;
     public final android.widget.TextView deviceCountText;
     public final android.widget.TextView vipView;

@@ -3,10 +3,9 @@ package com.galranex.ydykj.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.galranex.ydykj.R;
 
-public abstract class LayoutDeviceBinding extends ViewDataBinding {
+public abstract class LayoutDeviceBinding extends ExpressionlessBinding {
     public final android.widget.LinearLayout llBg;
     public final android.widget.ImageView ivIcon;
     public final android.widget.TextView tvDeviceName;

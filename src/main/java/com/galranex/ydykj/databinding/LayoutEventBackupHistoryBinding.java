@@ -3,10 +3,9 @@ package com.galranex.ydykj.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.galranex.ydykj.R;
 
-public abstract class LayoutEventBackupHistoryBinding extends ViewDataBinding {
+public abstract class LayoutEventBackupHistoryBinding extends ExpressionlessBinding {
     public final android.widget.TextView tvDeviceName;
     public final android.widget.TextView tvTime;
 

@@ -3,10 +3,9 @@ package com.galranex.ydykj.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.galranex.ydykj.R;
 
-public abstract class LayoutEventBackupQuickBinding extends ViewDataBinding {
+public abstract class LayoutEventBackupQuickBinding extends ExpressionlessBinding {
     public final android.widget.TextView btnBt;
 
     protected LayoutEventBackupQuickBinding(DataBindingComponent component, View root) {
