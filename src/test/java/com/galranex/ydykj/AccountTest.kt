@@ -70,7 +70,8 @@ class AccountTest : AppTestBase() {
         b.logoutView.performClick()
         settle()
         assertEquals("已退出登录", toast())
-        assertEquals("", CommonUtils.getUserId(app))
+        // Signed out, the install's OAID id stands as the user id again.
+        assertNotEquals(userId, CommonUtils.getUserId(app))
         assertEquals("总共 0 台设备", b.deviceCountText.text.toString())
 
         b.accountView.performClick()

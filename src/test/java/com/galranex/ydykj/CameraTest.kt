@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.provider.Settings
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -41,8 +42,8 @@ class CameraTest : AppTestBase() {
     companion object { var next = 0 }
     private val id = "1000077${next++}"   // own camera per test: the server outlives each test
 
-    private fun openPush(grant: Boolean = true): ActivityController<PushActivity> {
-        CommonUtils.setUserId(app, id)
+    private fun openPush(grant: Boolean = true, user: String = id): ActivityController<PushActivity> {
+        CommonUtils.setUserId(app, user)
         if (grant) shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val main = launch()
         (main.currentFragment as HomeFragment).binding.btnPush.performClick()
@@ -96,8 +97,10 @@ class CameraTest : AppTestBase() {
 
     @Test
     fun cameraActionsNeedPermissionAndPreview() {
-        val a = openPush(grant = false).get()
+        // Signed out: the QR code holds the OAID id.
+        val a = openPush(grant = false, user = "").get()
         val b = a.mViewDataBinding
+        assertEquals(CommonUtils.getUserId(app), qrText(a))
         assertEquals(View.VISIBLE, b.tvNoPermission.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertNull(a.pusher)
@@ -181,7 +184,10 @@ class CameraTest : AppTestBase() {
         pick(b.tvDirection, "向下")
         assertEquals("130°", b.horizontalAngleText.text.toString())
         assertEquals("向下", b.installDirectionText.text.toString())
-        b.etAngleHeight.setText("2.5")
+        // The height takes decimal numbers only: a typed letter does not land.
+        listOf(KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5)
+            .forEach { b.etAngleHeight.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, it)) }
+        assertEquals("2.5", b.etAngleHeight.text.toString())
         b.tvEvaluate.performClick()
         assertEquals("当前配置：高度2.5m、广角130°、向下安装", b.tvAngleResult.text.toString())
         assertTrue(b.tvSuggestion.text.startsWith("配置优秀"))

@@ -21,6 +21,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -101,12 +102,20 @@ class HomeTest : AppTestBase() {
         assertEquals(listOf("门厅+", "客厅", "卧室", "阳台"), home.rows())
         assertEquals(first, home.adapter!!.data[0].cameraId)
 
-        // Signed out: the OAID step runs, the server refuses the empty user, four empty slots remain.
+        // Signed out: the OAID step leaves this install's id as the user id, the same on every start,
+        // and home lists what is bound under it.
         CommonUtils.setUserId(app, "")
         val out = launch().home
         settle()
+        val oaid = CommonUtils.getUserId(app)
+        assertNotEquals("", oaid)
         assertEquals("共 0 台设备", out.count())
-        assertEquals(listOf("门厅", "客厅", "卧室", "阳台"), out.rows())
+        bind(oaid, "阳台")
+        CommonUtils.setUserId(app, "")
+        val again = launch().home
+        settle()
+        assertEquals(oaid, CommonUtils.getUserId(app))
+        assertEquals(listOf("门厅", "客厅", "卧室", "阳台+"), again.rows())
     }
 
     @Test
@@ -220,7 +229,7 @@ class HomeTest : AppTestBase() {
 
     @Test
     fun homeSlotScanQueriesCameraAndBindsUnderSlotName() {
-        signIn()
+        // Signed out: the camera is bound under the OAID id.
         val main = launch()
         settle()
         val home = main.home
