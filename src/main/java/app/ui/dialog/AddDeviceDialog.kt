@@ -24,6 +24,8 @@ class AddDeviceDialog(val context: Context) {
 
     var binding: DialogAddDeviceBinding? = null
 
+    private var countWatcher: CountTextWatcher? = null
+
     /** A blank [name] shows the dialog for adding a location, otherwise for renaming it. */
     @SuppressLint("SetTextI18n")
     fun show(name: String, onCallback: (String) -> Unit) {
@@ -66,10 +68,13 @@ class AddDeviceDialog(val context: Context) {
         binding!!.tvPreset4.setOnClickListener {
             binding!!.et.setText(binding!!.tvPreset4.text.toString())
         }
-        // The counter shows the value the watcher reports, out of 10, e.g. "4 / 10".
-        binding!!.et.addTextChangedListener(CountTextWatcher {
+        // The counter shows the value the watcher reports, out of 10, e.g. "4 / 10". The previous
+        // show's watcher is removed first.
+        binding!!.et.removeTextChangedListener(countWatcher)
+        countWatcher = CountTextWatcher {
             binding!!.tvCount.text = "$it / 10"
-        })
+        }
+        binding!!.et.addTextChangedListener(countWatcher)
         binding!!.tvConfirm.setOnClickListener {
             val inputText = binding!!.et.text.toString()
             // A blank entry is refused with a toast that repeats the field's hint, and the dialog

@@ -13,6 +13,7 @@ import com.alivc.live.pusher.AlivcLivePushCameraTypeEnum.CAMERA_TYPE_BACK
 import com.alivc.live.pusher.AlivcLivePushCameraTypeEnum.CAMERA_TYPE_FRONT
 import com.alivc.live.pusher.AlivcLivePushError
 import com.alivc.live.pusher.AlivcLivePushErrorListener
+import com.alivc.live.pusher.AlivcLivePushInfoListener
 import com.alivc.live.pusher.AlivcLivePusher
 import com.galranex.ydykj.ui.home.AngleSimulationActivity
 import com.galranex.ydykj.ui.home.HomeFragment
@@ -34,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import kotlinx.coroutines.isActive
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -83,16 +85,35 @@ class CameraTest : AppTestBase() {
         })
 
         // Monitoring goes on, but the unlicensed SDK refuses the push through the error listener.
-        a.findViewById<View>(R.id.iv_monitor)!!.performClick()
+        val monitor = a.findViewById<View>(R.id.iv_monitor)!!
+        monitor.performClick()
         waitFor { a.mViewModel.loadingState.value == true }
         assertEquals(listOf("no licence"), refused)
         assertFalse(pusher.isPushing)
         assertEquals("0", server.camera(id)!!["pushStreamStatus"])
         assertEquals("关闭监控", a.mViewDataBinding.tvMonitor.text.toString())
 
-        // Leaving the page reports the stream off.
+        // Turning it off stops the push and starts none.
+        monitor.performClick()
+        waitFor { a.mViewModel.loadingState.value == false }
+        assertEquals(listOf("no licence"), refused)
+        assertEquals("1", server.camera(id)!!["pushStreamStatus"])
+        assertEquals("开启监控", a.mViewDataBinding.tvMonitor.text.toString())
+
+        // Leaving the page with monitoring on reports the stream off.
+        monitor.performClick()
+        waitFor { a.mViewModel.loadingState.value == true }
         c.pause()
         waitFor { server.camera(id)!!["pushStreamStatus"] == "1" }
+
+        // Closing it stops the preview before the pusher is released, and ends the polling.
+        val stopped = mutableListOf<String>()
+        pusher.setLivePushInfoListener(object : AlivcLivePushInfoListener() {
+            override fun onPreviewStopped(p: AlivcLivePusher) { stopped += "preview" }
+        })
+        c.stop().destroy()
+        assertEquals(listOf("preview"), stopped)
+        assertFalse(a.scope.isActive)
     }
 
     @Test
@@ -180,6 +201,11 @@ class CameraTest : AppTestBase() {
         b.tvEvaluate.performClick()   // no height yet: refused, nothing shown
         assertEquals("请先输入安装高度", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, b.cardResult.visibility)
+        b.etAngleHeight.setText(".")   // no number: refused the same way
+        b.tvEvaluate.performClick()
+        assertEquals("请先输入安装高度", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, b.cardResult.visibility)
+        b.etAngleHeight.setText("")
         pick(b.tvOption, "130°")
         pick(b.tvDirection, "向下")
         assertEquals("130°", b.horizontalAngleText.text.toString())

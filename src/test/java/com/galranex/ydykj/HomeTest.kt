@@ -138,6 +138,14 @@ class HomeTest : AppTestBase() {
         }
         assertEquals("广东省", prefs.getString("Province", null))
         assertEquals("深圳市", prefs.getString("CityName", null))
+
+        // A fix that arrives after the home screen has closed is still stored.
+        prefs.edit().clear().commit()
+        val closed = start()
+        closed.get().home.binding.btnLocation.performClick()
+        closed.pause().stop().destroy()
+        settle()
+        assertEquals("深圳市", prefs.getString("CityName", null))
     }
 
     @Test

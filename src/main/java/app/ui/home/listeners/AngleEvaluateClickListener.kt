@@ -19,13 +19,13 @@ class AngleEvaluateClickListener(private val activity: AngleSimulationActivity) 
     override fun onClick(v: View?) {
         val binding: ActivityAngleSimulationBinding = activity.mViewDataBinding
         val heightText = binding.etAngleHeight.text.toString()
-        // A blank field stops here with a toast, leaving the card's previous content and
-        // visibility untouched.
-        if (heightText.isBlank()) {
+        // A blank field, or one that holds no number such as a lone ".", stops here with a toast,
+        // leaving the card's previous content and visibility untouched.
+        val heightValue = heightText.toDoubleOrNull()
+        if (heightValue == null) {
             CommonUtils.showToast(activity, "请先输入安装高度")
             return
         }
-        val heightValue = heightText.toDouble()
         val aX = activity.angleX
         // Indices 0, 1 and 2 map to labels used only in the result text; any other index gets a
         // fallback label, while the branches below still test the raw indices.

@@ -10,7 +10,7 @@ import com.galranex.ydykj.R
 import com.galranex.ydykj.ui.home.PushActivity
 
 /**
- * 推流状态观察：pushing 为 true 时才处理；isOpen 为 true 时开始推流，否则停止后重新推流，并更新按钮文字和背景
+ * 推流状态观察：pushing 为 true 时才处理；isOpen 为 true 时开始推流，否则停止推流，并更新按钮文字和背景
  */
 class PushStatusObserver(private val activity: PushActivity) : Observer<Any> {
 
@@ -28,7 +28,6 @@ class PushStatusObserver(private val activity: PushActivity) : Observer<Any> {
                     ContextCompat.getDrawable(activity, R.drawable.shape_r10_eee8e_br20_shadow)
             } else {
                 activity.pusher?.stopPush()
-                activity.pusher?.startPush(activity.pushUrl)
                 activity.mViewDataBinding.tvMonitor.text = "开启监控"
                 activity.mViewDataBinding.ivMonitor.background =
                     ContextCompat.getDrawable(activity, R.mipmap.ic_bg_kaiqi)

@@ -1,8 +1,8 @@
 /*
  * Removes a list of monitors by sending one removeCamera request per monitor from a coroutine on
  * the activity's lifecycle scope. Each request has its own MonitorRemoveCallback. The callbacks
- * share a counter, and only the call that brings it to the list size shows the toast and posts a
- * DeviceManageRefreshRunnable after 600 ms.
+ * share a counter, and only the call that brings it to the list size shows the toast (an error one
+ * if any removal failed) and posts a DeviceManageRefreshRunnable after 600 ms.
  */
 package app.ui.home.listeners
 
@@ -23,6 +23,7 @@ class StartRemoveMonitorsAction(
         // needUpdate is set before any request is sent.
         activity.needUpdate = true
         var count = 0
+        var failed = false
         activity.lifecycleScope.launch {
             for (monitor in monitors) {
                 // A null cameraId is sent as an empty string rather than skipped.
@@ -30,8 +31,9 @@ class StartRemoveMonitorsAction(
                 // Acts only after the last request has reported back
                 val callback = { success: Boolean ->
                     count += 1
+                    if (!success) failed = true
                     if (count == monitors.size) {
-                        CommonUtils.showToast(activity, "移除成功")
+                        CommonUtils.showToast(activity, if (failed) "出现错误，请稍后重试" else "移除成功")
                         activity.mViewDataBinding.contentView.postDelayed(DeviceManageRefreshRunnable(activity), 600)
                     }
                 }

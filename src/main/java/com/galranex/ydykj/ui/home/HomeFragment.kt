@@ -275,6 +275,8 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
         // The runnable runs off the main thread and calls back there, so callers must post any UI
         // work themselves.
         executor?.execute(WeatherFetchRunnable(placeCode, cityName) { callback(it as WeatherRiseData) })
+        // The thread ends once that one task is done.
+        executor?.shutdown()
     }
 
     fun requestLocation(callback: () -> Unit) {
@@ -306,11 +308,11 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
 
                 // Each value is written in its own edit and committed synchronously, so both are
                 // stored before callback runs and the next initView can read them.
-                requireContext().getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit().apply {
+                context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit().apply {
                     putString("Province", province)
                     commit()
                 }
-                requireContext().getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit().apply {
+                context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit().apply {
                     putString("CityName", city)
                     commit()
                 }
@@ -328,7 +330,8 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
             setRequestLevel(3)
         }
         // The listener is bound to the main looper, so onLocation runs on the UI thread, where
-        // requireContext and the view binding are used.
+        // the callback uses the view binding. The context taken above still serves a fix that
+        // comes after the fragment has left.
         val err = mgr.requestSingleFreshLocation(
             req,
             LocationListenerWrapper(locationCallback),

@@ -48,6 +48,7 @@ import app.ui.home.listeners.MonitorStateObserver
 import app.ui.home.listeners.PullToggleClickListener
 import app.ui.home.listeners.PullRefreshRunnable
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -57,8 +58,8 @@ import java.util.Locale
 class PullActivity : MvvmActivity<ActivityPullBinding, PullViewModel>() {
 
     /**
-     * Both polling loops in initData run on this scope. They end by checking isDestroyed on each
-     * pass, not by cancelling the scope.
+     * Both polling loops in initData run on this scope. They check isDestroyed on each pass, and
+     * onDestroy cancels the scope, which also ends a loop's pending delay.
      */
     val scope = CoroutineScope(Dispatchers.IO)
 
@@ -282,6 +283,7 @@ class PullActivity : MvvmActivity<ActivityPullBinding, PullViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        scope.cancel()
         stopRefresh()
     }
 

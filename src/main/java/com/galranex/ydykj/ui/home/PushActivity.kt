@@ -44,8 +44,10 @@ import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.EnumMap
@@ -69,7 +71,7 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
      */
     var pushUrl = ""
     /**
-     * Both polling loops run on the IO dispatcher.
+     * Both polling loops run on the IO dispatcher until onDestroy cancels the scope.
      */
     val scope = CoroutineScope(Dispatchers.IO)
     /**
@@ -105,8 +107,8 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
     }
 
     override fun initData() {
-        // Poll loop: it builds a fresh callback and request every 5 seconds for as long as the
-        // scope runs, whether or not the previous request has finished.
+        // Poll loop: it builds a fresh callback and request every 5 seconds until the activity is
+        // destroyed, whether or not the previous request has finished.
         scope.launch {
             while (true) {
                 val mainCameraId = CommonUtils.getUserId(this@PushActivity)
@@ -126,12 +128,15 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
             }
         }
         // Heartbeat loop: it first waits 180000 ms (3 minutes), then sends ACTION_HEARTBEAT every
-        // 3 minutes, but only once initialized is true.
+        // 3 minutes, but only once initialized is true. The report is built on the main thread,
+        // where the poll callbacks write the fields it sends.
         scope.launch {
             delay((60 * 3 * 1000).toLong())
             while (true) {
-                if (initialized) {
-                    dispatchAction(ACTION_HEARTBEAT)
+                withContext(Dispatchers.Main) {
+                    if (initialized) {
+                        dispatchAction(ACTION_HEARTBEAT)
+                    }
                 }
                 delay((60 * 3 * 1000).toLong())
             }
@@ -237,7 +242,7 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        pusher?.destroy()
+        scope.cancel()
         pushing = false
         pusher?.stopPreview()
         pusher?.stopPush()
@@ -284,7 +289,6 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
                     )
                 } else {
                     pusher?.stopPush()
-                    pusher?.startPush(pushUrl)
                     mainLayout.tvMonitor.text = "开启监控"
                     mainLayout.ivMonitor.background = ContextCompat.getDrawable(
                         this,
