@@ -121,19 +121,20 @@ public final class AppServer {
     /** The user agreement or privacy page: its title and a line of text; any other page is 404. */
     private void handleAgreement(HttpExchange ex) throws IOException {
         String title = Map.of("/agreement/user", "用户协议", "/agreement/privacy", "隐私政策").get(ex.getRequestURI().getPath());
-        byte[] out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
-                + title + "</h1><p>" + title + "的正文由服务器替身提供，此处仅为占位。</p></body></html>").getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(title == null ? 404 : 200, title == null ? -1 : out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            if (title != null) os.write(out);
-        }
+        String page = title == null ? "" : "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>" + title + "的正文由服务器替身提供，此处仅为占位。</p></body></html>";
+        send(ex, title == null ? 404 : 200, "text/html; charset=utf-8", page);
     }
 
     static void send(HttpExchange ex, String json) throws IOException {
-        byte[] out = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
+        send(ex, 200, "application/json; charset=utf-8", json);
+    }
+
+    /** Answers the status with the text as body; an empty text sends no body. */
+    static void send(HttpExchange ex, int status, String type, String text) throws IOException {
+        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
