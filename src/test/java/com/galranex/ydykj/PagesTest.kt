@@ -138,7 +138,7 @@ class PagesTest : AppTestBase() {
         val main = launch()
         val home = (main.currentFragment as HomeFragment).requireView()
         for ((button, title, image) in listOf(
-            Triple(R.id.btn_use_first, "使用教程", 2131231176), Triple(R.id.btn_use_second, "隐私遮挡参考", 2131231177))) {
+            Triple(R.id.btn_use_first, "使用教程", R.drawable.ic_use_tutorial), Triple(R.id.btn_use_second, "隐私遮挡参考", R.drawable.ic_use_privacy))) {
             home.v<View>(button).performClick()
             val page = follow(main, UseActivity::class.java)
             assertEquals(title, page.v<TextView>(R.id.title_text).text.toString())

@@ -6,6 +6,7 @@
 package app.ui.home.listeners
 
 import android.view.View
+import com.galranex.ydykj.R
 import com.github.gzuliyujiang.wheelpicker.OptionPicker
 import com.galranex.ydykj.ui.home.AngleSimulationActivity
 
@@ -19,7 +20,7 @@ class AngleDirectionClickListener(
         // 监听一级选择的事件
         optionPicker.setOnOptionPickedListener(AngleSimulationSecondPickListener(activity))
         optionPicker.wheelLayout.setOnOptionSelectedListener(AngleOptionTitleSyncListener(optionPicker))
-        optionPicker.wheelView.setStyle(2131952242)
+        optionPicker.wheelView.setStyle(R.style.WheelStyle)
         optionPicker.titleView.text = "安装倾角"
         // A new picker is built on every click, and nothing here carries the previous choice into
         // it.

@@ -6,6 +6,7 @@
 package app.ui.home.listeners
 
 import android.view.View
+import com.galranex.ydykj.R
 import com.github.gzuliyujiang.wheelpicker.OptionPicker
 import com.galranex.ydykj.ui.home.AngleSimulationActivity
 
@@ -19,7 +20,7 @@ class AngleOptionClickListener(
         // 监听一级选择的事件
         optionPicker.setOnOptionPickedListener(AngleSimulationPickListener(activity))
         optionPicker.wheelLayout.setOnOptionSelectedListener(AngleOptionTitleListener(optionPicker))
-        optionPicker.wheelView.setStyle(2131952242)
+        optionPicker.wheelView.setStyle(R.style.WheelStyle)
         optionPicker.titleView.text = "水平监控角度"
         // The option order matters: AngleResetClickListener treats index 1 as 110°.
         optionPicker.show()

@@ -11,11 +11,11 @@ import common.util.CommonUtils
 class PushFocusObserver(private val activity: PushActivity) : Observer<Int?> {
     override fun onChanged(integer: Int?) {
         if (integer != null && integer == 1) {
-            activity.dispatchAction(1)
+            activity.dispatchAction(PushActivity.ACTION_SWITCH)
         } else if (integer != null && integer == 2) {
-            activity.dispatchAction(2)
+            activity.dispatchAction(PushActivity.ACTION_CAMERA)
         } else if (integer != null && integer == 3) {
-            activity.dispatchAction(7)
+            activity.dispatchAction(PushActivity.ACTION_VOLUME)
         } else if (integer != null && integer == 4) {
             // Focus is attempted only while the preview is running. The point is the screen
             // centre, so a 1080x1920 display gives (540.0, 960.0). Null or any unlisted code does
@@ -32,7 +32,7 @@ class PushFocusObserver(private val activity: PushActivity) : Observer<Int?> {
                 CommonUtils.showToast(activity, "摄像头预览未开启")
             }
         } else if (integer != null && integer == 5) {
-            activity.dispatchAction(6)
+            activity.dispatchAction(PushActivity.ACTION_CLARITY)
         }
     }
 }

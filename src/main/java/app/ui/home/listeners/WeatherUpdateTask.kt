@@ -4,9 +4,9 @@
  */
 package app.ui.home.listeners
 
+import android.content.Context
 import com.galranex.ydykj.bean.WeatherRiseData
 import com.galranex.ydykj.ui.home.HomeFragment
-import java.lang.Runnable
 
 /**
  * 天气更新任务：更新天气 UI，保存更新时间并刷新
@@ -31,7 +31,7 @@ class WeatherUpdateTask(
         val time = System.currentTimeMillis()
         // Mode 0 is private, and commit writes synchronously, so the new time is stored before
         // updateRefreshTime runs.
-        val editor = context.getSharedPreferences("JUZHEN_Account_DATA", 0).edit()
+        val editor = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit()
         editor.putLong("LastUpdateWeatherTime", time)
         editor.commit()
         fragment.updateRefreshTime()

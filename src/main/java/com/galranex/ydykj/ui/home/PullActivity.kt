@@ -160,7 +160,7 @@ class PullActivity : MvvmActivity<ActivityPullBinding, PullViewModel>() {
             mViewDataBinding.tvCameraName.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
-                2131231479,
+                R.drawable.icon_edit,
                 0
             )
         } else {

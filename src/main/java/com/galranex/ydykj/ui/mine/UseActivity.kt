@@ -74,12 +74,12 @@ class UseActivity : MvvmActivity<ActivityUseBinding, BaseViewModel?>() {
         var type: Int = intent.getIntExtra("type", 0)
         if (type == 0) {
             mViewDataBinding.titleText.text = "使用教程"
-            mViewDataBinding.guideImage.setImageResource(2131231176)
+            mViewDataBinding.guideImage.setImageResource(R.drawable.ic_use_tutorial)
 
             AdHelper.getInstance().showInterstitialAd(this, 13, "使用教程页面插屏", null)
         } else if (1 == type) {
             mViewDataBinding.titleText.text = "隐私遮挡参考"
-            mViewDataBinding.guideImage.setImageResource(2131231177)
+            mViewDataBinding.guideImage.setImageResource(R.drawable.ic_use_privacy)
 
             // Both branches pass the same label string; only the numeric argument differs.
             AdHelper.getInstance().showInterstitialAd(this, 11, "使用教程页面插屏", null)
