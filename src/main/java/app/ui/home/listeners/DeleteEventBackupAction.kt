@@ -18,7 +18,7 @@ class DeleteEventBackupAction(
     private val adapter: BaseQuickAdapter<*, *>,
     private val position: Int,
     private val activity: EventBackupActivity
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // The cast throws if the item at position is not an EventBackupEntity.
         val entity = adapter.getItem(position) as EventBackupEntity

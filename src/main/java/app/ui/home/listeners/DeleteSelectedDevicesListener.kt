@@ -19,7 +19,7 @@ class DeleteSelectedDevicesListener(private val activity: DeviceManageActivity) 
             // Ticked empty slots have no cameraId and are dropped. Selecting only empty slots, or
             // having a null adapter, gives an empty list, which shows a prompt instead of the
             // dialog.
-            var needMonitors = activity.deviceAdapter?.data?.filter {
+            val needMonitors = activity.deviceAdapter?.data?.filter {
                 it.isSelect && it.cameraId != null
             } ?: listOf()
             if (needMonitors.isEmpty()) {

@@ -23,7 +23,7 @@ class DeviceItemClickListener(private val activity: DeviceManageActivity) : OnIt
             // own data item at that position.
             activity.deviceAdapter?.notifyItemChanged(position)
         } else {
-            val item = (adapter.data[position] as MonitorInfoBean)
+            val item = adapter.data[position] as MonitorInfoBean
             // 空位：进入添加设备流程
             if (item.cameraId == null) {
                 // The slot's name is stored as selectedCode before the add flow starts. When the
@@ -32,14 +32,14 @@ class DeviceItemClickListener(private val activity: DeviceManageActivity) : OnIt
                 activity.selectedCode = item.cameraName ?: "摄像头${position + 1}"
                 DeviceCache.startAddDevice(activity, activity.editLauncher)
             } else {
-                var cameraId = item.cameraId ?: ""
-                var cameraName = item.cameraName ?: ""
+                val cameraId = item.cameraId ?: ""
+                val cameraName = item.cameraName ?: ""
                 // Only slots after the first four can be edited: position 3 gives false and
                 // position 4 gives true.
-                var canEdit = position > 3
+                val canEdit = position > 3
                 // Launching through addDeviceLauncher lets the activity receive the pull screen's
-                // result. When it is null, the screen starts with no result callback.
-                var launcher: ActivityResultLauncher<Intent>? = activity.addDeviceLauncher
+                // result.
+                val launcher: ActivityResultLauncher<Intent>? = activity.addDeviceLauncher
                 val intent = Intent(activity, PullActivity::class.java)
                 intent.putExtra("code", cameraId)
                 intent.putExtra("cameraName", cameraName)

@@ -18,7 +18,7 @@ class EventBackupClickListener(
         val intent = Intent(fragment.requireContext(), EventBackupActivity::class.java)
         // requireContext throws if the fragment is no longer attached when the click arrives.
         if (fragment.settingsLauncher != null) {
-            fragment.settingsLauncher?.launch(intent)
+            fragment.settingsLauncher.launch(intent)
         } else {
             fragment.requireContext().startActivity(intent)
         }

@@ -19,11 +19,9 @@ import common.util.CommonUtils
 
 class HomeLocationClickListener(private val fragment: HomeFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val savedLat = MainActivity.savedLatitude
-        val savedLon = MainActivity.savedLongitude
         // 优先用保存的经纬度
-        val lat = savedLat
-        val lon = savedLon
+        val lat = MainActivity.savedLatitude
+        val lon = MainActivity.savedLongitude
         // Both saved values must be non-null and non-blank; one missing value sends the click to
         // the location path.
         if (!lat.isNullOrBlank() && !lon.isNullOrBlank()) {

@@ -19,7 +19,7 @@ class OpenAngleSimulationClickListener(
         // The launcher is checked for null first, so the fragment's context is the fallback only
         // when no launcher is set.
         if (fragment.settingsLauncher != null) {
-            fragment.settingsLauncher?.launch(intent)
+            fragment.settingsLauncher.launch(intent)
         } else {
             fragment.requireContext().startActivity(intent)
         }

@@ -9,7 +9,7 @@ import com.galranex.ydykj.ui.home.DeviceManageActivity
 class RenameDeviceCallback(
     private val activity: DeviceManageActivity,
     private val deviceId: String
-) : Function1<String, Unit> {
+) : (String) -> Unit {
     override fun invoke(newName: String) {
         activity.updateMonitor(deviceId, newName)
     }

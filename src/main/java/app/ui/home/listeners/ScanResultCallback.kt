@@ -20,11 +20,9 @@ class ScanResultCallback(
 ) : ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
-        val r = result as ActivityResult
-
         // Any result other than RESULT_OK, such as a cancelled scan, ends here with no message.
-        if (r.resultCode == Activity.RESULT_OK) {
-            val data = r.data
+        if (result.resultCode == Activity.RESULT_OK) {
+            val data = result.data
             val deviceId = data?.getStringExtra("codedContent")
 
             if (deviceId.isNullOrEmpty()) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class StartRemoveMonitorsAction(
     private val activity: DeviceManageActivity,
     private val monitors: List<MonitorInfoBean>
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // needUpdate is set before any request is sent.
         activity.needUpdate = true
