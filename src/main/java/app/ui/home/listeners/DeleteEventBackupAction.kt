@@ -7,7 +7,6 @@ package app.ui.home.listeners
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galranex.ydykj.ui.home.EventBackupActivity
-import com.galranex.ydykj.ui.home.EventBackupViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.db.EventBackupEntity
 import common.util.CommonUtils
@@ -22,7 +21,7 @@ class DeleteEventBackupAction(
     override fun invoke() {
         // The cast throws if the item at position is not an EventBackupEntity.
         val entity = adapter.getItem(position) as EventBackupEntity
-        val viewModel = activity.mViewModel as EventBackupViewModel
+        val viewModel = activity.mViewModel
         // The id is read on the calling thread before the coroutine starts.
         val entityId = entity.id
         val delete = viewModel.viewModelScope.launch(Dispatchers.IO) {

@@ -7,7 +7,6 @@ package app.ui.home.listeners
 
 import app.net.callback.ActionCallback
 import com.galranex.ydykj.ui.home.PullActivity
-import com.galranex.ydykj.ui.home.PullViewModel
 import common.util.CommonUtils
 
 // 切换模式结果回调
@@ -20,7 +19,7 @@ class PullModeSwitchCallback(
     }
 
     override fun onSuccess(result: Any?) {
-        val model = activity.mViewModel as PullViewModel
+        val model = activity.mViewModel
         // The !! throws if volumeOn has no value yet, so it must already be set before this
         // succeeds.
         model.volumeOn.setValue(!model.volumeOn.value!!)

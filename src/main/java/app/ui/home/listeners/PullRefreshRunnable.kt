@@ -5,14 +5,13 @@
 package app.ui.home.listeners
 
 import com.galranex.ydykj.ui.home.PullActivity
-import com.galranex.ydykj.ui.home.PullViewModel
 
 /** Clears the refresh flag and starts the player when the view model's status is on. */
 class PullRefreshRunnable(
     private val activity: PullActivity,
     private val body: PullActivity.() -> Unit = {
         refreshScheduled = false
-        if ((mViewModel as PullViewModel).pushStatus.value!!) {
+        if (mViewModel.pushStatus.value!!) {
             // Reached only when pushStatus is true; a null pushStatus value throws
             // NullPointerException on the check above.
             startPlayer()

@@ -10,7 +10,6 @@ package app.ui.home.listeners
 import androidx.lifecycle.Observer
 import app.client.core.util.ApiClient
 import com.galranex.ydykj.ui.home.PullActivity
-import com.galranex.ydykj.ui.home.PullViewModel
 import common.collection.MapUtils
 import common.util.CommonUtils
 
@@ -23,7 +22,7 @@ class PullStatusObserver(private val activity: PullActivity) : Observer<Int> {
                 activity.scheduleRefresh()
                 // A false pushStatus sends "0", while true and null both send "1". The same string
                 // goes to PullSwitchCallback and into pushStreamStatus.
-                val pushStatus = if ((activity.mViewModel as PullViewModel).pushStatus.value == false) "0" else "1"
+                val pushStatus = if (activity.mViewModel.pushStatus.value == false) "0" else "1"
                 val cameraId = activity.cameraId
                 val pushStreamCamera = activity.pushStreamCamera
                 val pushStreamElectricity = activity.pushStreamElectricity
@@ -53,7 +52,7 @@ class PullStatusObserver(private val activity: PullActivity) : Observer<Int> {
             3 -> {
                 // A true volumeOn sends "0", while false and null send "1". This string is both
                 // the volume field and PullModeSwitchCallback's argument.
-                val volume = if ((activity.mViewModel as PullViewModel).volumeOn.value == true) "0" else "1"
+                val volume = if (activity.mViewModel.volumeOn.value == true) "0" else "1"
                 val cameraId = activity.cameraId
                 val pushStreamCamera = activity.pushStreamCamera
                 val pushStreamElectricity = activity.pushStreamElectricity
@@ -100,7 +99,7 @@ class PullStatusObserver(private val activity: PullActivity) : Observer<Int> {
             }
             5 -> {
                 // Cycle the clarity level: 1 -> 2 -> 3 -> 1
-                val clarity = (activity.mViewModel as PullViewModel).clarityLevel.value
+                val clarity = activity.mViewModel.clarityLevel.value
                 // Null or any unexpected value also falls to "2", so the cycle restarts from
                 // there.
                 val nextClarity = if (clarity == "3") "1" else if (clarity == "2") "3" else "2"

@@ -7,7 +7,6 @@ package app.ui.home.listeners
 
 import app.net.callback.ActionCallback
 import com.galranex.ydykj.ui.home.PullActivity
-import com.galranex.ydykj.ui.home.PullViewModel
 import common.util.CommonUtils
 
 // 切换状态结果回调
@@ -20,7 +19,7 @@ class PullSwitchCallback(
     }
 
     override fun onSuccess(result: Any?) {
-        val model = activity.mViewModel as PullViewModel
+        val model = activity.mViewModel
         // The !! throws if the push-status LiveData holds no value yet, so it must already be set
         // before a switch can succeed.
         model.pushStatus.setValue(!model.pushStatus.value!!)

@@ -10,13 +10,13 @@ import common.util.CommonUtils
 
 class PushFocusObserver(private val activity: PushActivity) : Observer<Int?> {
     override fun onChanged(integer: Int?) {
-        if (integer != null && integer == 1) {
+        if (integer == 1) {
             activity.dispatchAction(PushActivity.ACTION_SWITCH)
-        } else if (integer != null && integer == 2) {
+        } else if (integer == 2) {
             activity.dispatchAction(PushActivity.ACTION_CAMERA)
-        } else if (integer != null && integer == 3) {
+        } else if (integer == 3) {
             activity.dispatchAction(PushActivity.ACTION_VOLUME)
-        } else if (integer != null && integer == 4) {
+        } else if (integer == 4) {
             // Focus is attempted only while the preview is running. The point is the screen
             // centre, so a 1080x1920 display gives (540.0, 960.0). Null or any unlisted code does
             // nothing.
@@ -31,7 +31,7 @@ class PushFocusObserver(private val activity: PushActivity) : Observer<Int?> {
             } else {
                 CommonUtils.showToast(activity, "摄像头预览未开启")
             }
-        } else if (integer != null && integer == 5) {
+        } else if (integer == 5) {
             activity.dispatchAction(PushActivity.ACTION_CLARITY)
         }
     }

@@ -5,7 +5,6 @@
 package app.ui.home.listeners
 
 import android.Manifest
-import android.content.Context
 import android.view.View
 import app.ui.dialog.ConfirmDialog
 import app.utils.PermissionDialogListener
@@ -22,7 +21,7 @@ class PushPermissionClickListener(private val activity: PushActivity) : View.OnC
         // dialog or request.
         val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
 
-        if (AndPermission.hasPermissions(activity as Context, permissions)) {
+        if (AndPermission.hasPermissions(activity, permissions)) {
             callback.invoke()
         } else if (CommonUtils.shouldShowPermissionTip(activity)) {
             // On this path the callback is not run here; the dialog gets only a

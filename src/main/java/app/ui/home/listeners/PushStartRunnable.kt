@@ -13,7 +13,6 @@ import com.alivc.live.pusher.AlivcLivePusher
 import com.alivc.live.pusher.AlivcPreviewDisplayMode
 import com.alivc.live.pusher.AlivcQualityModeEnum
 import com.galranex.ydykj.ui.home.PushActivity
-import com.galranex.ydykj.ui.home.PushViewModel
 
 /**
  * 启动推流预览任务
@@ -31,7 +30,7 @@ class PushStartRunnable(
         // 预览显示模式为等比适应
         config.setPreviewDisplayMode(AlivcPreviewDisplayMode.ALIVC_LIVE_PUSHER_PREVIEW_ASPECT_FIT)
         // 根据设置选择前置或后置摄像头
-        val model = activity.mViewModel as PushViewModel
+        val model = activity.mViewModel
         // A true flag selects the front camera; false or a null value selects the back camera.
         if (model.pushEnabled.value == true) {
             config.setCameraType(AlivcLivePushCameraTypeEnum.CAMERA_TYPE_FRONT)

@@ -8,7 +8,6 @@ package app.ui.home.listeners
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.galranex.ydykj.ui.home.EventBackupActivity
-import com.galranex.ydykj.ui.home.EventBackupViewModel
 import app.core.UserSession
 import app.data.db.EventBackupEntity
 import common.util.CommonUtils
@@ -32,7 +31,7 @@ class SaveEventBackupListener(private val activity: EventBackupActivity) : View.
             userId = userId,
             content = content
         )
-        val viewModel = activity.mViewModel as EventBackupViewModel
+        val viewModel = activity.mViewModel
         val insert = viewModel.viewModelScope.launch(Dispatchers.IO, block = InsertEntityContinuation(viewModel, entity))
         val historyAdapter = activity.historyAdapter
         if (null != historyAdapter) {

@@ -84,8 +84,8 @@ class MainActivity : MvvmActivity<ActivityMainBinding, MainViewModel>(), AppStar
     }
 
     override fun initView() {
-        TencentLocationManager.setUserAgreePrivacy(true);
-        TencentMapInitializer.setAgreePrivacy(true);
+        TencentLocationManager.setUserAgreePrivacy(true)
+        TencentMapInitializer.setAgreePrivacy(true)
         AlivcLiveBase.setListener(AlivcLiveListener())
         AlivcLiveBase.registerSDK()
 

@@ -91,7 +91,7 @@ class EventBackupActivity : MvvmActivity<ActivityEventBackupBinding, EventBackup
      */
     fun getHistoryList(refresh: Boolean) {
         lifecycleScope.launch(Dispatchers.IO) {
-            var list = mViewModel.eventBackupDao.getEventsByUser( UserUtils.getUserId(this@EventBackupActivity))
+            val list = mViewModel.eventBackupDao.getEventsByUser(UserUtils.getUserId(this@EventBackupActivity))
             withContext(Dispatchers.Main) {
                 // the list is only replaced on refresh, the count is always updated
                 if (refresh) {

@@ -274,9 +274,9 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
         val executor = Executors.newSingleThreadExecutor()
         // The runnable runs off the main thread and calls back there, so callers must post any UI
         // work themselves.
-        executor?.execute(WeatherFetchRunnable(placeCode, cityName) { callback(it as WeatherRiseData) })
+        executor.execute(WeatherFetchRunnable(placeCode, cityName) { callback(it as WeatherRiseData) })
         // The thread ends once that one task is done.
-        executor?.shutdown()
+        executor.shutdown()
     }
 
     fun requestLocation(callback: () -> Unit) {

@@ -15,10 +15,9 @@ import app.net.callback.ActionCallback
 
 class MonitorInfoCallback(private val activity: PullActivity) : ActionCallback {
     @SuppressLint("SetTextI18n")
-    override fun onSuccess(o: Any?) {
-        if (o != null && o is MonitorInfoBean) {
-            val bean = o as MonitorInfoBean?
-            if (bean!!.pullStreamUrl != null && !bean.pullStreamUrl!!.isEmpty()) {
+    override fun onSuccess(bean: Any?) {
+        if (bean is MonitorInfoBean) {
+            if (bean.pullStreamUrl != null && !bean.pullStreamUrl!!.isEmpty()) {
                 activity.pullStreamUrl = bean.pullStreamUrl!!
                 // The player is started only when none exists and no earlier response has started
                 // one.
@@ -99,7 +98,7 @@ internal class PushMonitorInfoCallback(private val activity: PushActivity) : Act
                 // 推流状态
                 data.pushStreamStatus?.let {
                     if (it.isNotEmpty()) {
-                        val model = activity.mViewModel as PushViewModel
+                        val model = activity.mViewModel
                         // "0" means the stream is on and sets loadingState true; any other
                         // non-empty value turns it off.
                         if (data.pushStreamStatus == "0") {
@@ -135,7 +134,7 @@ internal class PushMonitorInfoCallback(private val activity: PushActivity) : Act
                 // 镜头位置
                 data.pushStreamCamera?.let {
                     if (it.isNotEmpty()) {
-                        val model = activity.mViewModel as PushViewModel
+                        val model = activity.mViewModel
                         // "0" means pushEnabled should be true; toggleCamera runs only on a
                         // mismatch and does nothing unless pushing.
                         if (data.pushStreamCamera == "0") {
@@ -150,7 +149,7 @@ internal class PushMonitorInfoCallback(private val activity: PushActivity) : Act
                     }
                 }
                 // 声音
-                val model = activity.mViewModel as PushViewModel
+                val model = activity.mViewModel
                 // Only "1" turns sound on; null or any other value turns it off.
                 model.soundEnabled.value = data.volume == "1"
                 // 清晰度

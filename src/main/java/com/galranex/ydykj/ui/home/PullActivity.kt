@@ -300,7 +300,7 @@ class PullActivity : MvvmActivity<ActivityPullBinding, PullViewModel>() {
         super.onResume()
         // player == null also covers newer APIs, where onStart was skipped because the URL was
         // still empty or no player exists yet.
-        if (pullStreamUrl.isNotEmpty() && ((Util.SDK_INT <= 23 || player == null))) {
+        if (pullStreamUrl.isNotEmpty() && (Util.SDK_INT <= 23 || player == null)) {
             startPlayer()
         }
     }
@@ -342,7 +342,7 @@ class PullActivity : MvvmActivity<ActivityPullBinding, PullViewModel>() {
                     "cameraName" to cameraName,
                     "focusStatus" to "0",
                     "orientationStatus" to orientationStatus,
-                    "reportTimeStatus" to "${1}",
+                    "reportTimeStatus" to "1",
                     "clarity" to clarity,
                     "volume" to volume
                 ))),
@@ -470,7 +470,7 @@ class PullActivity : MvvmActivity<ActivityPullBinding, PullViewModel>() {
                     "cameraName" to cameraName,
                     "focusStatus" to "0",
                     "orientationStatus" to orientationStatus,
-                    "reportTimeStatus" to "${1}",
+                    "reportTimeStatus" to "1",
                     "clarity" to null,
                     "volume" to volume
                 ))

@@ -103,7 +103,7 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
     }
 
     override fun createViewModel(): BaseViewModel {
-        return provideViewModel(PushViewModel::class.java) as PushViewModel
+        return provideViewModel(PushViewModel::class.java)
     }
 
     override fun initData() {
@@ -131,25 +131,25 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
         // 3 minutes, but only once initialized is true. The report is built on the main thread,
         // where the poll callbacks write the fields it sends.
         scope.launch {
-            delay((60 * 3 * 1000).toLong())
+            delay(60 * 3 * 1000L)
             while (true) {
                 withContext(Dispatchers.Main) {
                     if (initialized) {
                         dispatchAction(ACTION_HEARTBEAT)
                     }
                 }
-                delay((60 * 3 * 1000).toLong())
+                delay(60 * 3 * 1000L)
             }
         }
     }
 
     override fun initListener() {
-        val viewDataBinding = mViewDataBinding as ActivityPushBinding
+        val viewDataBinding = mViewDataBinding
         viewDataBinding.ivBack.setOnClickListener(PushCloseClickListener(this))
         viewDataBinding.ivBack.setOnClickListener(PushBackClickListener(this))
         viewDataBinding.tvCamera.setOnClickListener(PushNextClickListener(this))
         viewDataBinding.tvPrev.setOnClickListener(PushPrevClickListener(this))
-        val viewModel = mViewModel as PushViewModel
+        val viewModel = mViewModel
         // All four observers are bound to this activity's lifecycle, so they receive values only
         // while it is started.
         viewModel.selectedIndex.observe(this, PushFocusObserver(this))
@@ -159,7 +159,7 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
     }
 
     override fun initView() {
-        val viewDataBinding = mViewDataBinding as ActivityPushBinding
+        val viewDataBinding = mViewDataBinding
         val dateFormat = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
         viewDataBinding.tvDate.text = dateFormat.format(Date())
         // QR code of the user id
@@ -256,7 +256,7 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
      */
     override fun onPause() {
         super.onPause()
-        val model = mViewModel as PushViewModel
+        val model = mViewModel
         if (pushing && model.loadingState.value == true) {
             pusher?.stopPush()
         }
@@ -270,8 +270,8 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
      * set, the camera label follows pushEnabled; a null loadingState skips both push branches.
      */
     fun restartPush(start: Boolean) {
-        val mainLayout = mViewDataBinding as ActivityPushBinding
-        val model = mViewModel as PushViewModel
+        val mainLayout = mViewDataBinding
+        val model = mViewModel
         pushing = false
         if (start) {
             if (model.pushEnabled.value == true) {
@@ -306,7 +306,7 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
         action: Int,
         params: String? = null, position: String? = null
     ) {
-        val model = mViewModel as PushViewModel
+        val model = mViewModel
         when (action) {
             // Heartbeat and initialized reports bypass the pushing check; every other action shows
             // a toast and sends nothing while pushing is false.
@@ -350,9 +350,9 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
                 // With no param, it steps the clarity forward from selectedDays: "1" gives "2",
                 // "2" gives "3", and "3" wraps to "1". Any other value gives "2".
                 clarity = if (params == null) {
-                    if ((model.selectedDays.value == "3")) {
+                    if (model.selectedDays.value == "3") {
                         "1"
-                    } else if ((model.selectedDays.value == "2")) {
+                    } else if (model.selectedDays.value == "2") {
                         "3"
                     } else {
                         "2"
@@ -406,7 +406,7 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
      * 0 shows llChange1 and 1 shows llChange2; any other value, such as -1, hides both.
      */
     fun switchTab(position: Int) {
-        val viewDataBinding = mViewDataBinding as ActivityPushBinding
+        val viewDataBinding = mViewDataBinding
         layoutMode = position
         viewDataBinding.llChange1.visibility = if (position == 0) View.VISIBLE else View.GONE
         viewDataBinding.llChange2.visibility = if (position == 1) View.VISIBLE else View.GONE
@@ -420,7 +420,7 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
         if (!pushing) {
             return
         }
-        val model = mViewModel as PushViewModel
+        val model = mViewModel
         model.pushEnabled.value = !model.pushEnabled.value!!
         pusher?.switchCamera()
     }

@@ -13,7 +13,7 @@ internal class ReportCallback(
     private val activity: PushActivity
 ) : ActionCallback {
     override fun onSuccess(data: Any?) {
-        val model = activity.mViewModel as PushViewModel
+        val model = activity.mViewModel
         if (action == PushActivity.ACTION_SWITCH) {
             model.loadingState.value =
                 !(model.loadingState.value != null && model.loadingState.value!!)

@@ -45,7 +45,6 @@ class MineFragment : MvvmFragment<FragmentMineBinding, BaseViewModel?>() {
     }
 
     @SuppressLint("CheckResult")
-    @Override
     override fun initData() {
         // Runs from initData, so the ad is requested when data is initialised, not on every
         // resume.
@@ -55,7 +54,6 @@ class MineFragment : MvvmFragment<FragmentMineBinding, BaseViewModel?>() {
         )
     }
 
-    @Override
     override fun initListener() {
         mViewDataBinding.accountView.setOnClickListener(MineAccountClickListener(this))
         mViewDataBinding.feedbackView.setOnClickListener(MineFeedbackClickListener(this))
@@ -77,12 +75,10 @@ class MineFragment : MvvmFragment<FragmentMineBinding, BaseViewModel?>() {
             )
         )
 
-    @Override
     override fun getVariableId(): Int {
         return 1
     }
 
-    @Override
     override fun initView(view: View) {
         val context = requireContext()
         // versionName may be null. In that case the elvis operator leaves just "V"; a versionName
@@ -92,12 +88,10 @@ class MineFragment : MvvmFragment<FragmentMineBinding, BaseViewModel?>() {
             "V" + (versionName ?: "")
     }
 
-    @Override
     override fun getLayoutId(): Int {
         return R.layout.fragment_mine
     }
 
-    @Override
     override fun createViewModel(): BaseViewModel {
         return provideViewModel(BaseViewModel::class.java)
     }
@@ -146,7 +140,6 @@ class MineFragment : MvvmFragment<FragmentMineBinding, BaseViewModel?>() {
         }
     }
 
-    @Override
     override fun onResume() {
         super.onResume()
         // The count is fetched again each time the fragment resumes, including on return from a
