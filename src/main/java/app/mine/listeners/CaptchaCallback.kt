@@ -15,11 +15,8 @@ import com.galranex.ydykj.ui.mine.LoginActivity
  */
 class CaptchaCallback(
     private val activity: LoginActivity,
-    private val successBlock: LoginActivity.(Any?) -> Unit = { params ->
+    private val successBlock: LoginActivity.(Any?) -> Unit = {
         Toast.makeText(this, "获取验证码成功", Toast.LENGTH_SHORT).show()
-        if (params is String) {
-            val value: String = params
-        }
     },
     private val errorBlock: LoginActivity.(String?, String?, String?) -> Unit = { code, message, detail ->
         Toast.makeText(this, "获取验证码过于频繁，请明天再试", Toast.LENGTH_SHORT).show()

@@ -8,16 +8,14 @@ import app.client.core.util.ApiClient
 import app.util.RequestCallback
 import com.galranex.ydykj.ui.home.PullActivity
 import common.util.CommonUtils
-import kotlin.jvm.internal.Ref
 
 class PullRequestCoroutine(
-    private val activity: PullActivity,
-    private val counter: Ref.IntRef
+    private val activity: PullActivity
 ) {
     fun start() {
         // A null cameraId is sent as an empty string rather than skipping the request.
         val cid = activity.cameraId ?: ""
-        val success = PullUnbindSuccessCallback(counter, activity)
+        val success = PullUnbindSuccessCallback(activity)
         val uid = CommonUtils.getUserId(activity)
         val callback = RequestCallback(activity, success)
         // The two ids go into the request body as a map, which CommonUtils.toRequestBody converts

@@ -1,19 +1,17 @@
 /*
- * Handles a successful unbind by counting it, toasting, flagging the activity for update and
+ * Handles a successful unbind by toasting, flagging the activity for update and
  * finishing with a result.
  */
 package app.ui.home.listeners
 
 import com.galranex.ydykj.ui.home.PullActivity
 import common.util.CommonUtils
-import kotlin.jvm.internal.Ref
 
-class PullUnbindSuccessCallback(private val counter: Ref.IntRef, private val activity: PullActivity) : (Boolean) -> Unit {
+class PullUnbindSuccessCallback(private val activity: PullActivity) : (Boolean) -> Unit {
     /**
      * The Boolean argument is ignored, so every invocation counts as a success.
      */
     override fun invoke(success: Boolean) {
-        counter.element++  // 成功时增加计数
         CommonUtils.showToast(activity, "解除成功")
         activity.needUpdate = true
         activity.finishWithResult()

@@ -82,7 +82,6 @@ internal class PushMonitorInfoCallback(private val activity: PushActivity) : Act
             // 保存
             activity.cameraName = data.cameraName
             activity.pushStreamCamera = data.pushStreamCamera
-            val electricity = data.pushStreamElectricity
             activity.pushStreamStatus = data.pushStreamStatus
             activity.orientationStatus = data.orientationStatus
             activity.volume = data.volume
@@ -107,11 +106,8 @@ internal class PushMonitorInfoCallback(private val activity: PushActivity) : Act
                                 model.loadingState.value = true
                             }
                             try {
-                                var lastTime: Long = 0
                                 data.reportTime?.let { reportTime ->
-                                    lastTime = reportTime.time
                                     val nowTime = System.currentTimeMillis()
-                                    nowTime - System.currentTimeMillis()
                                     // Age of the server's last report, for example 10 minutes
                                     // gives 600000 > 540000, so a switch is dispatched. This
                                     // repeats on every poll while the gap stays over 9 minutes.

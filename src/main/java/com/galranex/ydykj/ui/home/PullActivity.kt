@@ -154,7 +154,6 @@ class PullActivity : MvvmActivity<ActivityPullBinding, PullViewModel>() {
         cameraId = intent.getStringExtra("code")
         canEdit = intent.getBooleanExtra("canEdit", false)
         cameraName = intent.getStringExtra("cameraName")
-        cameraName = intent.getStringExtra("cameraName")
         // The end drawable on the name only appears when the caller allowed editing.
         if (canEdit) {
             mViewDataBinding.tvCameraName.setCompoundDrawablesWithIntrinsicBounds(
@@ -406,8 +405,6 @@ class PullActivity : MvvmActivity<ActivityPullBinding, PullViewModel>() {
             }
 
             override fun onPlayerError(error: PlaybackException) {
-                error.errorCodeName
-                error.message
                 MainHandler.get()
                     .post(ShowNoCollectDelayRunnable(this@PullActivity))
                 scheduleRefresh()
@@ -428,8 +425,6 @@ class PullActivity : MvvmActivity<ActivityPullBinding, PullViewModel>() {
     fun releasePlayer() {
         player?.let { exoPlayer ->
             playWhenReady = exoPlayer.playWhenReady
-            exoPlayer.currentPosition
-            exoPlayer.currentWindowIndex
             exoPlayer.release()
             player = null
         }
