@@ -23,26 +23,20 @@ class PullStatusObserver(private val activity: PullActivity) : Observer<Int> {
                 // A false pushStatus sends "0", while true and null both send "1". The same string
                 // goes to PullSwitchCallback and into pushStreamStatus.
                 val pushStatus = if (activity.mViewModel.pushStatus.value == false) "0" else "1"
-                val cameraId = activity.cameraId
-                val pushStreamCamera = activity.pushStreamCamera
-                val pushStreamElectricity = activity.pushStreamElectricity
-                val cameraName = activity.cameraName
-                val orientationStatus = activity.orientationStatus
-                val volume = activity.volume
                 val listener = PullSwitchCallback(activity, pushStatus)
                 // Each request repeats the activity's current value for every key except the one
                 // being switched. Those keys are pushStreamStatus in case 1, volume in case 3 and
                 // focusStatus in case 4.
-                val params = MapUtils.newHashMap("cameraId", cameraId, "pushStreamCamera", pushStreamCamera)
+                val params = MapUtils.newHashMap("cameraId", activity.cameraId, "pushStreamCamera", activity.pushStreamCamera)
                     .apply {
-                        put("pushStreamElectricity", pushStreamElectricity)
+                        put("pushStreamElectricity", activity.pushStreamElectricity)
                         put("pushStreamStatus", pushStatus)
-                        put("cameraName", cameraName)
+                        put("cameraName", activity.cameraName)
                         put("focusStatus", "0")
-                        put("orientationStatus", orientationStatus)
+                        put("orientationStatus", activity.orientationStatus)
                         put("reportTimeStatus", "1")
                         put("clarity", null)
-                        put("volume", volume)
+                        put("volume", activity.volume)
                     }
                 CommonUtils.subscribe(ApiClient.service().updateCamera(CommonUtils.toRequestBody(params)), listener, String::class.java)
             }
@@ -53,20 +47,14 @@ class PullStatusObserver(private val activity: PullActivity) : Observer<Int> {
                 // A true volumeOn sends "0", while false and null send "1". This string is both
                 // the volume field and PullModeSwitchCallback's argument.
                 val volume = if (activity.mViewModel.volumeOn.value == true) "0" else "1"
-                val cameraId = activity.cameraId
-                val pushStreamCamera = activity.pushStreamCamera
-                val pushStreamElectricity = activity.pushStreamElectricity
-                val pushStreamStatus = activity.pushStreamStatus
-                val cameraName = activity.cameraName
-                val orientationStatus = activity.orientationStatus
                 val listener = PullModeSwitchCallback(activity, volume)
-                val params = MapUtils.newHashMap("cameraId", cameraId, "pushStreamCamera", pushStreamCamera)
+                val params = MapUtils.newHashMap("cameraId", activity.cameraId, "pushStreamCamera", activity.pushStreamCamera)
                     .apply {
-                        put("pushStreamElectricity", pushStreamElectricity)
-                        put("pushStreamStatus", pushStreamStatus)
-                        put("cameraName", cameraName)
+                        put("pushStreamElectricity", activity.pushStreamElectricity)
+                        put("pushStreamStatus", activity.pushStreamStatus)
+                        put("cameraName", activity.cameraName)
                         put("focusStatus", "0")
-                        put("orientationStatus", orientationStatus)
+                        put("orientationStatus", activity.orientationStatus)
                         put("reportTimeStatus", "1")
                         put("clarity", null)
                         put("volume", volume)
@@ -74,26 +62,19 @@ class PullStatusObserver(private val activity: PullActivity) : Observer<Int> {
                 CommonUtils.subscribe(ApiClient.service().updateCamera(CommonUtils.toRequestBody(params)), listener, String::class.java)
             }
             4 -> {
-                val cameraId = activity.cameraId
-                val pushStreamCamera = activity.pushStreamCamera
-                val pushStreamElectricity = activity.pushStreamElectricity
-                val pushStreamStatus = activity.pushStreamStatus
-                val cameraName = activity.cameraName
-                val orientationStatus = activity.orientationStatus
-                val volume = activity.volume
                 // Case 4 keeps every current value and differs only by sending focusStatus "1".
                 // Its callback takes the activity alone.
                 val listener = PullActivityCallback(activity)
-                val params = MapUtils.newHashMap("cameraId", cameraId, "pushStreamCamera", pushStreamCamera)
+                val params = MapUtils.newHashMap("cameraId", activity.cameraId, "pushStreamCamera", activity.pushStreamCamera)
                     .apply {
-                        put("pushStreamElectricity", pushStreamElectricity)
-                        put("pushStreamStatus", pushStreamStatus)
-                        put("cameraName", cameraName)
+                        put("pushStreamElectricity", activity.pushStreamElectricity)
+                        put("pushStreamStatus", activity.pushStreamStatus)
+                        put("cameraName", activity.cameraName)
                         put("focusStatus", "1")
-                        put("orientationStatus", orientationStatus)
+                        put("orientationStatus", activity.orientationStatus)
                         put("reportTimeStatus", "1")
                         put("clarity", null)
-                        put("volume", volume)
+                        put("volume", activity.volume)
                     }
                 CommonUtils.subscribe(ApiClient.service().updateCamera(CommonUtils.toRequestBody(params)), listener, String::class.java)
             }

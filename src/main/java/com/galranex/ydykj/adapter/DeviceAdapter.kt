@@ -25,9 +25,8 @@ import com.galranex.ydykj.databinding.LayoutDeviceBinding
 class DeviceAdapter(data: MutableList<MonitorInfoBean>, var selectMode: Boolean = false) : BaseQuickAdapter<MonitorInfoBean, BaseDataBindingHolder<LayoutDeviceBinding>>(R.layout.layout_device, data) {
 
 
-    override fun convert(holder: BaseDataBindingHolder<LayoutDeviceBinding>, item: MonitorInfoBean) {
+    override fun convert(holder: BaseDataBindingHolder<LayoutDeviceBinding>, bean: MonitorInfoBean) {
         val binding = holder.dataBinding
-        val bean = item
         binding?.run {
             tvDeviceName.text = bean.cameraName
             // Names must match exactly, and any other text falls through to the custom icon.

@@ -267,8 +267,7 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
      * weather data arrives.
      */
     fun fetchWeather(placeCode: String, cityName: String, callback: (WeatherRiseData) -> Unit) {
-        val locationName = cityName
-        mViewDataBinding.tvCity.setText(locationName)
+        mViewDataBinding.tvCity.setText(cityName)
 
         // 在后台线程请求天气数据并回调
         val executor = Executors.newSingleThreadExecutor()

@@ -206,7 +206,6 @@ class PullActivity : MvvmActivity<ActivityPullBinding, PullViewModel>() {
             // Each pass sends one request and then waits 5000 ms, so responses keep arriving about
             // every 5 s until the activity is destroyed.
             while (!isDestroyed) {
-                val cameraId = cameraId
                 val mobile = CommonUtils.getUserId(this@PullActivity)
                 CommonUtils.request(
                     ApiClient.getApi().getMonitorInfo(
@@ -224,17 +223,6 @@ class PullActivity : MvvmActivity<ActivityPullBinding, PullViewModel>() {
         // Report the current camera settings every 5 minutes
         scope.launch {
             while (!isDestroyed) {
-                val cameraId = cameraId
-                val pushStreamCamera = pushStreamCamera
-                val pushStreamElectricity = pushStreamElectricity
-                val pushStreamStatus = pushStreamStatus
-                val cameraName = cameraName
-                val orientationStatus = orientationStatus
-                // Each report sends reportTimeStatus as the literal "1", and the reportTime field
-                // is not read here.
-                val reportTime = 1
-                val volume = volume
-                val noop = NoopCallback()
                 // The first report goes out before any delay, so any field not yet filled by
                 // MonitorInfoCallback is sent as null.
                 CommonUtils.request(
@@ -247,11 +235,11 @@ class PullActivity : MvvmActivity<ActivityPullBinding, PullViewModel>() {
                             "cameraName" to cameraName,
                             "focusStatus" to "0",
                             "orientationStatus" to orientationStatus,
-                            "reportTimeStatus" to "$reportTime",
+                            "reportTimeStatus" to "1",
                             "clarity" to null,
                             "volume" to volume
                         ))),
-                    noop,
+                    NoopCallback(),
                     String::class.java
                 )
                 delay(300_000)
