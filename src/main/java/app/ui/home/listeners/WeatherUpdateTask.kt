@@ -29,7 +29,7 @@ class WeatherUpdateTask(
         }
         val context = fragment.requireContext()
         val time = System.currentTimeMillis()
-        // Mode 0 is private, and commit writes synchronously, so the new time is stored before
+        // commit writes synchronously, so the new time is stored before
         // updateRefreshTime runs.
         val editor = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).edit()
         editor.putLong("LastUpdateWeatherTime", time)

@@ -326,7 +326,7 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
         val mgr = TencentLocationManager.getInstance(context.applicationContext)
         val req = TencentLocationRequest.create().apply {
             setGpsFirst(false)
-            setRequestLevel(3)
+            setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA)
         }
         // The listener is bound to the main looper, so onLocation runs on the UI thread, where
         // the callback uses the view binding. The context taken above still serves a fix that

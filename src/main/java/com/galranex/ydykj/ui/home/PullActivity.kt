@@ -12,6 +12,7 @@ package com.galranex.ydykj.ui.home
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import com.google.android.exoplayer2.ExoPlayer
@@ -278,7 +279,7 @@ class PullActivity : MvvmActivity<ActivityPullBinding, PullViewModel>() {
         super.onStart()
         // Above API 23 the player follows onStart/onStop, and at API 23 and below it follows
         // onResume/onPause.
-        if (Util.SDK_INT > 23 && pullStreamUrl.isNotEmpty()) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M && pullStreamUrl.isNotEmpty()) {
             startPlayer()
         }
     }
@@ -287,21 +288,21 @@ class PullActivity : MvvmActivity<ActivityPullBinding, PullViewModel>() {
         super.onResume()
         // player == null also covers newer APIs, where onStart was skipped because the URL was
         // still empty or no player exists yet.
-        if (pullStreamUrl.isNotEmpty() && (Util.SDK_INT <= 23 || player == null)) {
+        if (pullStreamUrl.isNotEmpty() && (Util.SDK_INT <= Build.VERSION_CODES.M || player == null)) {
             startPlayer()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             releasePlayer()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             releasePlayer()
         }
     }

@@ -71,7 +71,7 @@ class UseActivity : MvvmActivity<ActivityUseBinding, BaseViewModel?>() {
         // A missing extra reads as 0, so a launch without a type shows the first guide. Any type
         // other than 0 or 1 leaves the title and image as the layout defines them and requests no
         // ad.
-        val type = intent.getIntExtra("type", 0)
+        val type = intent.getIntExtra("type", DEFAULT_TYPE)
         if (type == 0) {
             mViewDataBinding.titleText.text = "使用教程"
             mViewDataBinding.guideImage.setImageResource(R.drawable.ic_use_tutorial)
