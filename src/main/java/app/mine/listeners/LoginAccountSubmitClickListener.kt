@@ -1,6 +1,6 @@
 /*
  * Checks the agreement and the inputs, then signs in with account and password; the reply goes to
- * LoginResultLambda.
+ * LoginResultCallback.
  */
 package app.mine.listeners
 
@@ -23,7 +23,7 @@ class LoginAccountSubmitClickListener(
             setLoading(true)
             val params = mapOf("userName" to account, "password" to password)
             ApiRepository.api.login(ApiRepository.buildRequestBody(params))
-                .enqueue(RequestCallback(UserIdCallback(this, LoginResultLambda(this))))
+                .enqueue(RequestCallback(UserIdCallback(this, LoginResultCallback(this))))
         }
     }
 ) : View.OnClickListener {

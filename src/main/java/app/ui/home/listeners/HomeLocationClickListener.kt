@@ -34,8 +34,8 @@ class HomeLocationClickListener(private val fragment: HomeFragment) : View.OnCli
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
             )
         ) {
-            // HomeLocationCallback receives the requested location.
-            fragment.requestLocation(HomeLocationLambda(fragment))
+            // LocationWeatherAction receives the requested location.
+            fragment.requestLocation(LocationWeatherAction(fragment))
         } else {
             // Reached only when fine location is not granted, so this branch starts from the
             // tip-or-request decision.

@@ -1,6 +1,6 @@
 /*
  * Saves the text typed in etContent as a new event backup. It builds an EventBackupEntity, inserts
- * it on the view model's IO scope via InsertEntityContinuation, and puts it at the top of the
+ * it on the view model's IO scope via InsertEventBackupAction, and puts it at the top of the
  * history list straight away. It then shows a toast and reloads the history.
  */
 package app.ui.home.listeners
@@ -32,7 +32,7 @@ class SaveEventBackupListener(private val activity: EventBackupActivity) : View.
             content = content
         )
         val viewModel = activity.mViewModel
-        val insert = viewModel.viewModelScope.launch(Dispatchers.IO, block = InsertEntityContinuation(viewModel, entity))
+        val insert = viewModel.viewModelScope.launch(Dispatchers.IO, block = InsertEventBackupAction(viewModel, entity))
         val historyAdapter = activity.historyAdapter
         if (null != historyAdapter) {
             // The list is changed before the insert coroutine finishes, with the new row placed at

@@ -1,6 +1,6 @@
 /*
  * Shows a confirmation dialog with cancel and confirm labels before unbinding, and passes it a
- * PullLaunchLambda built on the pull activity as its action.
+ * StartUnbindAction built on the pull activity as its action.
  */
 package app.ui.home.listeners
 
@@ -14,6 +14,6 @@ class UnbindClickListener(private val activity: PullActivity) : View.OnClickList
             "解绑后需重新扫码添加，该操作不可撤销",
             "取消",
             "确认解绑",
-            PullLaunchLambda(activity))
+            StartUnbindAction(activity))
     }
 }

@@ -16,14 +16,14 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.RequestCallback
-import app.ui.home.listeners.addDeviceSuspendLambda
+import app.ui.home.listeners.addDeviceAfterDelay
 import app.ui.home.listeners.DeleteSelectedDevicesListener
 import app.ui.home.listeners.DeviceCodeScanCallback
 import app.ui.home.listeners.DeviceItemClickListener
 import app.ui.home.listeners.DeviceManageFinishClickListener
 import app.ui.home.listeners.DeviceManageResultCallback
 import app.ui.home.listeners.ManageModeToggleListener
-import app.ui.home.listeners.ScanResultCallback2
+import app.ui.home.listeners.SlotScanResultCallback
 import app.client.core.util.AdHelper
 import app.client.core.util.ApiClient
 import app.util.DeviceCache
@@ -105,7 +105,7 @@ class DeviceManageActivity : MvvmActivity<ActivityDeviceManageBinding, BaseViewM
 
     val editLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ScanResultCallback2(this)  // 使用类回调
+        SlotScanResultCallback(this)  // 使用类回调
     )
 
     companion object {
@@ -150,7 +150,7 @@ class DeviceManageActivity : MvvmActivity<ActivityDeviceManageBinding, BaseViewM
         // Launched in lifecycleScope so the add work is cancelled if the activity is destroyed.
         val monitorCallback: (MonitorInfoBean) -> Unit = { monitorInfoBean ->
             lifecycleScope.launch {
-                addDeviceSuspendLambda(monitorInfoBean, monitorType, this@DeviceManageActivity)
+                addDeviceAfterDelay(monitorInfoBean, monitorType, this@DeviceManageActivity)
             }
         }
 

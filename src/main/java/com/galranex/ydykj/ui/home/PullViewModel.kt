@@ -6,8 +6,8 @@ package com.galranex.ydykj.ui.home
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.ui.home.listeners.PullStatusFourCallback
-import app.ui.home.listeners.PullStatusOneCallback
+import app.ui.home.listeners.PullFocusCommand
+import app.ui.home.listeners.PullMonitorCommand
 import com.svkj.basemvvm.base.BaseViewModel
 import binding.command.BindingCommand
 
@@ -36,8 +36,8 @@ class PullViewModel(application: Application) : BaseViewModel(application) {
     private val isFullscreen = MutableLiveData(false)
 
     @JvmField
-    val linkRequest = BindingCommand<Any>(PullStatusOneCallback(this))
+    val linkRequest = BindingCommand<Any>(PullMonitorCommand(this))
 
     @JvmField
-    val statusRequest = BindingCommand<Any>(PullStatusFourCallback(this))
+    val statusRequest = BindingCommand<Any>(PullFocusCommand(this))
 }

@@ -6,8 +6,8 @@ package com.galranex.ydykj.ui.home
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.ui.home.listeners.PushStateFourCallback
-import app.ui.home.listeners.PushStateOneCallback
+import app.ui.home.listeners.PushFocusCommand
+import app.ui.home.listeners.PushMonitorCommand
 import binding.command.BindingCommand
 import com.svkj.basemvvm.base.BaseViewModel
 
@@ -32,13 +32,13 @@ class PushViewModel(application: Application) : BaseViewModel(application) {
     val showDialog = MutableLiveData<Boolean>(false)
 
     val enableCommand: BindingCommand<Any> = BindingCommand<Any>(
-        PushStateOneCallback(
+        PushMonitorCommand(
             this
         )
     )
 
     val disableCommand: BindingCommand<Any> = BindingCommand<Any>(
-        PushStateFourCallback(
+        PushFocusCommand(
             this
         )
     )

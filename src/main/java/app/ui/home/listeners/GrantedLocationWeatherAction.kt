@@ -8,7 +8,7 @@ import com.galranex.ydykj.ui.MainActivity
 import com.galranex.ydykj.ui.home.HomeFragment
 
 /** Fetches weather data for the coordinates stored in [MainActivity]. */
-class HomeLocationLambdaTwo(private val fragment: HomeFragment) : () -> Unit {
+class GrantedLocationWeatherAction(private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         with(fragment) {
             // Both coordinates must be non-null when invoked, or the non-null assertions throw

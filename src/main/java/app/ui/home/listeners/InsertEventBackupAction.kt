@@ -9,12 +9,12 @@ import com.galranex.ydykj.ui.home.EventBackupViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /** Inserts a backup entity through the [EventBackupViewModel]'s DAO. */
-class InsertEntityContinuation(
+class InsertEventBackupAction(
     private val model: EventBackupViewModel,
     private val entity: EventBackupEntity,
-    private val suspender: suspend () -> Unit = { model.eventBackupDao.insert(entity) }
+    private val action: suspend () -> Unit = { model.eventBackupDao.insert(entity) }
 ) : suspend CoroutineScope.() -> Unit {
-    // Runs the suspender in the caller's coroutine, so any exception from the insert reaches the
+    // Runs the action in the caller's coroutine, so any exception from the insert reaches the
     // caller.
-    override suspend operator fun invoke(scope: CoroutineScope) = suspender()
+    override suspend operator fun invoke(scope: CoroutineScope) = action()
 }

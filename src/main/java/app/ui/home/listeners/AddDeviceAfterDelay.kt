@@ -9,7 +9,7 @@ import com.galranex.ydykj.bean.MonitorInfoBean
 import com.galranex.ydykj.ui.home.DeviceManageActivity
 import kotlinx.coroutines.delay
 
-suspend fun addDeviceSuspendLambda(item: MonitorInfoBean, code: String, activity: DeviceManageActivity) {
+suspend fun addDeviceAfterDelay(item: MonitorInfoBean, code: String, activity: DeviceManageActivity) {
     delay(600)
     DeviceCache.addDevice(
         item.cameraId ?: "",

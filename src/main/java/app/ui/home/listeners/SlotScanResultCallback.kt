@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultCallback
 import com.galranex.ydykj.ui.home.DeviceManageActivity
 import common.util.CommonUtils
 
-class ScanResultCallback2(private val activity: DeviceManageActivity) : ActivityResultCallback<ActivityResult> {
+class SlotScanResultCallback(private val activity: DeviceManageActivity) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data

@@ -9,7 +9,7 @@ import app.util.RequestCallback
 import com.galranex.ydykj.ui.home.PullActivity
 import common.util.CommonUtils
 
-class PullRequestCoroutine(
+class PullUnbindRequest(
     private val activity: PullActivity
 ) {
     fun start() {

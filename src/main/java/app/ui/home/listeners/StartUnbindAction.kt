@@ -8,10 +8,10 @@ import androidx.lifecycle.lifecycleScope
 import com.galranex.ydykj.ui.home.PullActivity
 import kotlinx.coroutines.launch
 
-class PullLaunchLambda(private val activity: PullActivity) : () -> Unit {
+class StartUnbindAction(private val activity: PullActivity) : () -> Unit {
     override fun invoke() {
         activity.lifecycleScope.launch {
-            PullRequestCoroutine(activity).start()
+            PullUnbindRequest(activity).start()
         }
     }
 }

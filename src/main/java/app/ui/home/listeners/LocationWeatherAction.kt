@@ -8,7 +8,7 @@ import com.galranex.ydykj.ui.MainActivity
 import com.galranex.ydykj.ui.home.HomeFragment
 
 /** Fetches weather data for the coordinates stored in [MainActivity]. */
-class HomeLocationLambda(private val fragment: HomeFragment) : () -> Unit {
+class LocationWeatherAction(private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         with(fragment) {
             // Both coordinates must be set before invoking, because a null latitude or longitude

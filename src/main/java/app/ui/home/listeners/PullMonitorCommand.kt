@@ -6,7 +6,7 @@ package app.ui.home.listeners
 import base.binding.ActionCallback
 import com.galranex.ydykj.ui.home.PullViewModel
 
-class PullStatusOneCallback(private val viewModel: PullViewModel) : ActionCallback {
+class PullMonitorCommand(private val viewModel: PullViewModel) : ActionCallback {
     override fun call() {
         viewModel.tabIndex.value = 1
     }

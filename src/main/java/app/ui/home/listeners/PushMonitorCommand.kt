@@ -6,7 +6,7 @@ package app.ui.home.listeners
 import base.binding.ActionCallback
 import com.galranex.ydykj.ui.home.PushViewModel
 
-class PushStateOneCallback(private val viewModel: PushViewModel) : ActionCallback {
+class PushMonitorCommand(private val viewModel: PushViewModel) : ActionCallback {
     override fun call() {
         viewModel.selectedIndex.setValue(1)
     }

@@ -6,7 +6,7 @@ package app.ui.home.listeners
 import base.binding.ActionCallback
 import com.galranex.ydykj.ui.home.PullViewModel
 
-class PullStatusFourCallback(private val viewModel: PullViewModel) : ActionCallback {
+class PullFocusCommand(private val viewModel: PullViewModel) : ActionCallback {
     override fun call() {
         viewModel.tabIndex.value = 4
     }

@@ -12,7 +12,7 @@ import common.util.CommonUtils
 /**
  * Handles the outcome of an account password login request.
  */
-class LoginResultLambda(
+class LoginResultCallback(
     private val activity: LoginAccountNewActivity,
     private val action: LoginAccountNewActivity.(Boolean, String) -> Unit = { success, message ->
         setLoading(false)
