@@ -87,7 +87,7 @@ class CameraTest : AppTestBase() {
         // Monitoring goes on, but the unlicensed SDK refuses the push through the error listener.
         val monitor = a.findViewById<View>(R.id.iv_monitor)!!
         monitor.performClick()
-        waitFor { a.mViewModel.loadingState.value == true }
+        waitFor { a.mViewModel.pushStatus.value == true }
         assertEquals(listOf("no licence"), refused)
         assertFalse(pusher.isPushing)
         assertEquals("0", server.camera(id)!!["pushStreamStatus"])
@@ -95,14 +95,14 @@ class CameraTest : AppTestBase() {
 
         // Turning it off stops the push and starts none.
         monitor.performClick()
-        waitFor { a.mViewModel.loadingState.value == false }
+        waitFor { a.mViewModel.pushStatus.value == false }
         assertEquals(listOf("no licence"), refused)
         assertEquals("1", server.camera(id)!!["pushStreamStatus"])
         assertEquals("开启监控", a.mViewDataBinding.tvMonitor.text.toString())
 
         // Leaving the page with monitoring on reports the stream off.
         monitor.performClick()
-        waitFor { a.mViewModel.loadingState.value == true }
+        waitFor { a.mViewModel.pushStatus.value == true }
         c.pause()
         waitFor { server.camera(id)!!["pushStreamStatus"] == "1" }
 
@@ -160,7 +160,7 @@ class CameraTest : AppTestBase() {
         val a = openPush().get()
         val b = a.mViewDataBinding
         // A poll while previewing takes the server's defaults: front lens, clarity 2.
-        waitFor(400) { a.pushing && a.mViewModel.pushEnabled.value == true && b.tvQuality.text.toString() == "高清" }
+        waitFor(400) { a.previewing && a.mViewModel.frontLens.value == true && b.tvQuality.text.toString() == "高清" }
         // Tabs report clarity and lens; the page changes once the server accepted them.
         b.myTabs1.getChildAt(0).performClick()
         waitFor { server.camera(id)!!["clarity"] == "1" && b.tvQuality.text.toString() == "流畅" }
@@ -170,7 +170,7 @@ class CameraTest : AppTestBase() {
 
         // The viewer's changes reach the camera on its next poll (every 5 s).
         viewerSets("pushStreamStatus" to "0", "clarity" to "3", "pushStreamCamera" to "0")
-        waitFor(400) { a.mViewModel.loadingState.value == true && b.tvQuality.text.toString() == "超清" && b.tvCamera.text.toString() == "前置" }
+        waitFor(400) { a.mViewModel.pushStatus.value == true && b.tvQuality.text.toString() == "超清" && b.tvCamera.text.toString() == "前置" }
         assertEquals(CAMERA_TYPE_FRONT, a.pusher!!.cameraType)
         assertEquals("关闭监控", b.tvMonitor.text.toString())
     }

@@ -1,5 +1,5 @@
 /*
- * Switches the pull view model's tabIndex to 4 whenever this bound action is called.
+ * Switches the pull view model's command to 4 whenever this bound action is called.
  */
 package app.ui.home.listeners
 
@@ -8,6 +8,6 @@ import com.galranex.ydykj.ui.home.PullViewModel
 
 class PullFocusCommand(private val viewModel: PullViewModel) : ActionCallback {
     override fun call() {
-        viewModel.tabIndex.value = 4
+        viewModel.command.value = 4
     }
 }

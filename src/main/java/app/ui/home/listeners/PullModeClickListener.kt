@@ -11,10 +11,10 @@ class PullModeClickListener(
     private val activity: PullActivity
 ) : View.OnClickListener {
     /**
-     * Any tabIndex other than 2, such as 0 or 1, moves to 2; only 2 moves to -1.
+     * Any openPanel other than 2, such as 0 or 1, moves to 2; only 2 moves to -1.
      */
     override fun onClick(v: View?) {
         // 在 2 与 -1 之间切换
-        activity.updateChangeViews(if (activity.tabIndex == 2) -1 else 2)
+        activity.updateChangeViews(if (activity.openPanel == 2) -1 else 2)
     }
 }

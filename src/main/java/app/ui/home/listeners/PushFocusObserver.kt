@@ -9,18 +9,18 @@ import com.galranex.ydykj.ui.home.PushActivity
 import common.util.CommonUtils
 
 class PushFocusObserver(private val activity: PushActivity) : Observer<Int?> {
-    override fun onChanged(integer: Int?) {
-        if (integer == 1) {
+    override fun onChanged(command: Int?) {
+        if (command == 1) {
             activity.dispatchAction(PushActivity.ACTION_SWITCH)
-        } else if (integer == 2) {
+        } else if (command == 2) {
             activity.dispatchAction(PushActivity.ACTION_CAMERA)
-        } else if (integer == 3) {
+        } else if (command == 3) {
             activity.dispatchAction(PushActivity.ACTION_VOLUME)
-        } else if (integer == 4) {
+        } else if (command == 4) {
             // Focus is attempted only while the preview is running. The point is the screen
             // centre, so a 1080x1920 display gives (540.0, 960.0). Null or any unlisted code does
             // nothing.
-            if (activity.pushing) {
+            if (activity.previewing) {
                 if (activity.pusher != null)
                     activity.pusher!!.focusCameraAtAdjustedPoint(
                         activity.resources.displayMetrics.widthPixels / 2.0f,
@@ -31,7 +31,7 @@ class PushFocusObserver(private val activity: PushActivity) : Observer<Int?> {
             } else {
                 CommonUtils.showToast(activity, "摄像头预览未开启")
             }
-        } else if (integer == 5) {
+        } else if (command == 5) {
             activity.dispatchAction(PushActivity.ACTION_CLARITY)
         }
     }

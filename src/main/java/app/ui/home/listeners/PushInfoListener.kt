@@ -7,15 +7,15 @@ import com.galranex.ydykj.ui.home.PushActivity
 
 /**
  * Reacts to lifecycle callbacks from the live pusher for the push activity. Only preview start has
- * behaviour: it marks the activity as streaming, which the focus command checks, and starts
- * pushing when a load is pending and a push URL is set. Every other callback is left empty.
+ * behaviour: it marks the activity as previewing, which the focus command checks, and starts
+ * pushing when monitoring is on and a push URL is set. Every other callback is left empty.
  */
 class PushInfoListener(private val activity: PushActivity) : AlivcLivePushInfoListener() {
     override fun onPreviewStarted(pusher: AlivcLivePusher) {
-        activity.pushing = true
-        // The push starts only after the preview reports that it has started. If loadingState is
+        activity.previewing = true
+        // The push starts only after the preview reports that it has started. If pushStatus is
         // not true or pushUrl is empty, the preview runs without pushing.
-        if (activity.mViewModel.loadingState.value == true && activity.pushUrl.isNotEmpty()) {
+        if (activity.mViewModel.pushStatus.value == true && activity.pushUrl.isNotEmpty()) {
             activity.pusher?.startPush(activity.pushUrl)
         }
     }

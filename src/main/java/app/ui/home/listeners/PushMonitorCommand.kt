@@ -1,5 +1,5 @@
 /*
- * Binding action that sets the push view model's selectedIndex to 1 when invoked.
+ * Binding action that sets the push view model's command to 1 when invoked.
  */
 package app.ui.home.listeners
 
@@ -8,6 +8,6 @@ import com.galranex.ydykj.ui.home.PushViewModel
 
 class PushMonitorCommand(private val viewModel: PushViewModel) : ActionCallback {
     override fun call() {
-        viewModel.selectedIndex.setValue(1)
+        viewModel.command.setValue(1)
     }
 }

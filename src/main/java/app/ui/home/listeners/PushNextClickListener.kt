@@ -1,5 +1,5 @@
 /*
- * Steps the push layout forward: layoutMode 1 switches to -1, and every other mode switches to 1.
+ * Steps the push layout forward: openPanel 1 switches to -1, and every other mode switches to 1.
  */
 package app.ui.home.listeners
 
@@ -8,6 +8,6 @@ import com.galranex.ydykj.ui.home.PushActivity
 
 class PushNextClickListener(private val activity: PushActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.switchTab(if (activity.layoutMode == 1) -1 else 1)
+        activity.switchTab(if (activity.openPanel == 1) -1 else 1)
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Steps the push layout back: any layoutMode other than 0 switches to 0, and mode 0 switches to
+ * Steps the push layout back: any openPanel other than 0 switches to 0, and mode 0 switches to
  * -1.
  */
 package app.ui.home.listeners
@@ -9,6 +9,6 @@ import com.galranex.ydykj.ui.home.PushActivity
 
 class PushPrevClickListener(private val activity: PushActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.switchTab(if (activity.layoutMode != 0) 0 else -1)
+        activity.switchTab(if (activity.openPanel != 0) 0 else -1)
     }
 }

@@ -8,11 +8,11 @@ import androidx.lifecycle.Observer
 import com.galranex.ydykj.ui.home.PushActivity
 
 class PushQualityObserver(private val activity: PushActivity) : Observer<String?> {
-    override fun onChanged(s: String?) {
-        if ("1" == s) {
+    override fun onChanged(clarity: String?) {
+        if ("1" == clarity) {
             activity.mViewDataBinding.myTabs1.selectTab(0)
             activity.mViewDataBinding.tvQuality.text = "流畅"
-        } else if ("2" == s) {
+        } else if ("2" == clarity) {
             activity.mViewDataBinding.myTabs1.selectTab(1)
             activity.mViewDataBinding.tvQuality.text = "高清"
         } else {

@@ -1,7 +1,7 @@
 /*
  * Builds the live-stream pusher for PushActivity and starts its camera preview. A new
  * AlivcLivePusher is stored on the activity, and a config asks for fluency-first quality, auto
- * resolution, aspect-fit preview and auto focus. The camera side follows the view model's push
+ * resolution, aspect-fit preview and auto focus. The camera side follows the view model's lens
  * flag. The pusher is then initialised with that config, given error and info listeners, and bound
  * to the activity's preview view, in that order.
  */
@@ -32,7 +32,7 @@ class PushStartRunnable(
         // 根据设置选择前置或后置摄像头
         val model = activity.mViewModel
         // A true flag selects the front camera; false or a null value selects the back camera.
-        if (model.pushEnabled.value == true) {
+        if (model.frontLens.value == true) {
             config.setCameraType(AlivcLivePushCameraTypeEnum.CAMERA_TYPE_FRONT)
         } else {
             config.setCameraType(AlivcLivePushCameraTypeEnum.CAMERA_TYPE_BACK)

@@ -1,5 +1,5 @@
 /*
- * Watches a boolean stream and, only while the activity's pushing flag is set, drives the pusher
+ * Watches a boolean stream and, only while the activity's previewing flag is set, drives the pusher
  * and swaps the button label and background.
  */
 package app.ui.home.listeners
@@ -10,7 +10,7 @@ import com.galranex.ydykj.R
 import com.galranex.ydykj.ui.home.PushActivity
 
 /**
- * 推流状态观察：pushing 为 true 时才处理；isOpen 为 true 时开始推流，否则停止推流，并更新按钮文字和背景
+ * 推流状态观察：previewing 为 true 时才处理；isOpen 为 true 时开始推流，否则停止推流，并更新按钮文字和背景
  */
 class PushStatusObserver(private val activity: PushActivity) : Observer<Any> {
 
@@ -18,7 +18,7 @@ class PushStatusObserver(private val activity: PushActivity) : Observer<Any> {
         // A null or non-Boolean value makes this cast throw.
         val isOpen = v as Boolean
 
-        if (activity.pushing) {
+        if (activity.previewing) {
             if (isOpen) {
                 // The pusher is nullable, so when there is no pusher only the label and background
                 // change.

@@ -11,9 +11,9 @@ import com.galranex.ydykj.ui.home.PushActivity
 class PushTabObserver(
     private val activity: PushActivity
 ) : Observer<Boolean?> {
-    override fun onChanged(t: Boolean?) {
-        activity.mViewDataBinding.myTabs2.selectTab(if (t == true) 1 else 0)
-        if (t == true) {
+    override fun onChanged(frontLens: Boolean?) {
+        activity.mViewDataBinding.myTabs2.selectTab(if (frontLens == true) 1 else 0)
+        if (frontLens == true) {
             activity.mViewDataBinding.tvCamera.text = "前置"
         } else {
             activity.mViewDataBinding.tvCamera.text = "后置"

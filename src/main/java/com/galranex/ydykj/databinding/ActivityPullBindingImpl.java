@@ -15,8 +15,8 @@ public class ActivityPullBindingImpl extends ActivityPullBinding {
         if (variableId != 5) return false;
         if (value instanceof com.galranex.ydykj.ui.home.PullViewModel) {
             com.galranex.ydykj.ui.home.PullViewModel vm = (com.galranex.ydykj.ui.home.PullViewModel) value;
-            getRoot().findViewById(R.id.ll_monitor).setOnClickListener(v -> vm.linkRequest.execute());
-            getRoot().findViewById(R.id.tv_focus).setOnClickListener(v -> vm.statusRequest.execute());
+            getRoot().findViewById(R.id.ll_monitor).setOnClickListener(v -> vm.monitorCommand.execute());
+            getRoot().findViewById(R.id.tv_focus).setOnClickListener(v -> vm.focusCommand.execute());
         }
         return true;
     }

@@ -15,8 +15,8 @@ public class ActivityPushBindingImpl extends ActivityPushBinding {
         if (variableId != 6) return false;
         if (value instanceof com.galranex.ydykj.ui.home.PushViewModel) {
             com.galranex.ydykj.ui.home.PushViewModel vm = (com.galranex.ydykj.ui.home.PushViewModel) value;
-            getRoot().findViewById(R.id.iv_monitor).setOnClickListener(v -> vm.getEnableCommand().execute());
-            getRoot().findViewById(R.id.tv_focus).setOnClickListener(v -> vm.getDisableCommand().execute());
+            getRoot().findViewById(R.id.iv_monitor).setOnClickListener(v -> vm.getMonitorCommand().execute());
+            getRoot().findViewById(R.id.tv_focus).setOnClickListener(v -> vm.getFocusCommand().execute());
         }
         return true;
     }

@@ -70,7 +70,7 @@ class MonitorInfoCallback(private val activity: PullActivity) : ActionCallback {
 
 /*
  * Handles each 5-second monitor-info poll for PushActivity. Every successful reply overwrites the
- * activity's mirrored fields and keeps the last non-empty push URL. While the activity is pushing,
+ * activity's mirrored fields and keeps the last non-empty push URL. While the activity is previewing,
  * the reply also brings the view model's stream state, lens, sound and clarity in line with the
  * server, using toggleCamera for the lens. The first successful reply sets initialized and sends
  * ACTION_INITIALIZED once. Failures are ignored, and the next poll simply tries again.
@@ -93,17 +93,17 @@ internal class PushMonitorInfoCallback(private val activity: PushActivity) : Act
                     activity.pushUrl = it
                 }
             }
-            if (activity.pushing) {
+            if (activity.previewing) {
                 // 推流状态
                 data.pushStreamStatus?.let {
                     if (it.isNotEmpty()) {
                         val model = activity.mViewModel
-                        // "0" means the stream is on and sets loadingState true; any other
+                        // "0" means the stream is on and sets pushStatus true; any other
                         // non-empty value turns it off.
                         if (data.pushStreamStatus == "0") {
                             // 推流中
-                            if (model.loadingState.value == null || !model.loadingState.value!!) {
-                                model.loadingState.value = true
+                            if (model.pushStatus.value == null || !model.pushStatus.value!!) {
+                                model.pushStatus.value = true
                             }
                             try {
                                 data.reportTime?.let { reportTime ->
@@ -122,8 +122,8 @@ internal class PushMonitorInfoCallback(private val activity: PushActivity) : Act
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
-                        } else if (model.loadingState.value != null && model.loadingState.value!!) {
-                            model.loadingState.value = false
+                        } else if (model.pushStatus.value != null && model.pushStatus.value!!) {
+                            model.pushStatus.value = false
                         }
                     }
                 }
@@ -131,14 +131,14 @@ internal class PushMonitorInfoCallback(private val activity: PushActivity) : Act
                 data.pushStreamCamera?.let {
                     if (it.isNotEmpty()) {
                         val model = activity.mViewModel
-                        // "0" means pushEnabled should be true; toggleCamera runs only on a
-                        // mismatch and does nothing unless pushing.
+                        // "0" means frontLens should be true; toggleCamera runs only on a
+                        // mismatch and does nothing unless previewing.
                         if (data.pushStreamCamera == "0") {
-                            if (model.pushEnabled.value == false) {
+                            if (model.frontLens.value == false) {
                                 activity.toggleCamera()
                             }
                         } else {
-                            if (model.pushEnabled.value == true) {
+                            if (model.frontLens.value == true) {
                                 activity.toggleCamera()
                             }
                         }
@@ -151,12 +151,12 @@ internal class PushMonitorInfoCallback(private val activity: PushActivity) : Act
                 // 清晰度
                 data.clarity?.let {
                     if (it.isNotEmpty()) {
-                        model.selectedDays.value = data.clarity
+                        model.clarityLevel.value = data.clarity
                     }
                 }
             }
-            // Runs on the first successful reply even when not pushing, because the initialized
-            // report bypasses the pushing gate.
+            // Runs on the first successful reply even when not previewing, because the initialized
+            // report bypasses the previewing gate.
             if (!activity.initialized) {
                 activity.initialized = true
                 activity.dispatchAction(

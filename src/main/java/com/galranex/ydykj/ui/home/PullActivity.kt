@@ -99,7 +99,7 @@ class PullActivity : MvvmActivity<ActivityPullBinding, PullViewModel>() {
      */
     var playWhenReady = true
 
-    var tabIndex = -1
+    var openPanel = -1
 
     /**
      * MonitorInfoCallback sets this the first time it starts the player. Nothing shown resets it,
@@ -207,12 +207,12 @@ class PullActivity : MvvmActivity<ActivityPullBinding, PullViewModel>() {
             // Each pass sends one request and then waits 5000 ms, so responses keep arriving about
             // every 5 s until the activity is destroyed.
             while (!isDestroyed) {
-                val mobile = CommonUtils.getUserId(this@PullActivity)
+                val userId = CommonUtils.getUserId(this@PullActivity)
                 CommonUtils.request(
                     ApiClient.getApi().getMonitorInfo(
                         CommonUtils.toRequestBody(hashMapOf<String, Any?>(
                             "cameraId" to cameraId,
-                            "userId" to mobile
+                            "userId" to userId
                         ))),
                     MonitorInfoCallback(this@PullActivity),
                     MonitorInfoBean::class.java
@@ -258,7 +258,7 @@ class PullActivity : MvvmActivity<ActivityPullBinding, PullViewModel>() {
         mViewDataBinding.tvCameraName.setOnClickListener(PullSubmitClickListener(this))
         mViewDataBinding.btnToggle.setOnClickListener(PullToggleClickListener(this))
         mViewDataBinding.btnMode.setOnClickListener(PullModeClickListener(this))
-        mViewModel.tabIndex.observe(this, PullStatusObserver(this))
+        mViewModel.command.observe(this, PullStatusObserver(this))
         mViewModel.frontLens.observe(this, PullTabObserver(this))
         mViewModel.volumeOn.observe(this, PullStateObserver(this))
         mViewModel.pushStatus.observe(this, MonitorStateObserver(this))
@@ -436,7 +436,7 @@ class PullActivity : MvvmActivity<ActivityPullBinding, PullViewModel>() {
      * Status 1 shows llChange2, status 2 shows llChange3, and any other value hides both.
      */
     fun updateChangeViews(status: Int) {
-        tabIndex = status
+        openPanel = status
         mViewDataBinding.llChange2.visibility = if (status == 1) View.VISIBLE else View.GONE
         mViewDataBinding.llChange3.visibility = if (status == 2) View.VISIBLE else View.GONE
     }

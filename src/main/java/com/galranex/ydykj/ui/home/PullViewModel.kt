@@ -1,6 +1,6 @@
 /*
  * Holds the LiveData that PullActivity observes and that MonitorInfoCallback and PullActivity
- * write: tab status, volume, lens, push status and clarity.
+ * write: command, volume, lens, push status and clarity.
  */
 package com.galranex.ydykj.ui.home
 
@@ -13,7 +13,7 @@ import binding.command.BindingCommand
 
 class PullViewModel(application: Application) : BaseViewModel(application) {
     @JvmField
-    val tabIndex = MutableLiveData<Int>()
+    val command = MutableLiveData<Int>()
 
     @JvmField
     val volumeOn = MutableLiveData(false)
@@ -36,8 +36,8 @@ class PullViewModel(application: Application) : BaseViewModel(application) {
     private val isFullscreen = MutableLiveData(false)
 
     @JvmField
-    val linkRequest = BindingCommand<Any>(PullMonitorCommand(this))
+    val monitorCommand = BindingCommand<Any>(PullMonitorCommand(this))
 
     @JvmField
-    val statusRequest = BindingCommand<Any>(PullFocusCommand(this))
+    val focusCommand = BindingCommand<Any>(PullFocusCommand(this))
 }

@@ -64,7 +64,7 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
      * Gate for dispatchAction and toggleCamera; restartPush clears it, and no method in this class
      * sets it to true.
      */
-    var pushing: Boolean = false
+    var previewing: Boolean = false
     /**
      * Stays empty until a poll returns a non-empty pushStreamUrl; ACTION_SWITCH is refused while
      * it is empty.
@@ -92,7 +92,7 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
     /**
      * -1 is the value switchTab receives from initView, which hides both panels.
      */
-    var layoutMode = -1
+    var openPanel = -1
 
     override fun getLayoutId(): Int {
         return R.layout.activity_push
@@ -152,10 +152,10 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
         val viewModel = mViewModel
         // All four observers are bound to this activity's lifecycle, so they receive values only
         // while it is started.
-        viewModel.selectedIndex.observe(this, PushFocusObserver(this))
-        viewModel.pushEnabled.observe(this, PushTabObserver(this))
-        viewModel.loadingState.observe(this, PushStatusObserver(this))
-        viewModel.selectedDays.observe(this, PushQualityObserver(this))
+        viewModel.command.observe(this, PushFocusObserver(this))
+        viewModel.frontLens.observe(this, PushTabObserver(this))
+        viewModel.pushStatus.observe(this, PushStatusObserver(this))
+        viewModel.clarityLevel.observe(this, PushQualityObserver(this))
     }
 
     override fun initView() {
@@ -222,7 +222,7 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
             dispatchAction(ACTION_CLARITY, (position + 1).toString())
         }
         // Position 0 (rear lens tab) sends "1", and position 1 sends "0"; MonitorInfoCallback
-        // reads "0" as pushEnabled true.
+        // reads "0" as frontLens true.
         viewDataBinding.myTabs2.setCurPosChange { position ->
             dispatchAction(ACTION_CAMERA, null, if (position == 0) "1" else "0")
         }
@@ -243,7 +243,7 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
         scope.cancel()
-        pushing = false
+        previewing = false
         pusher?.stopPreview()
         pusher?.stopPush()
         pusher?.destroy()
@@ -251,36 +251,36 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
     }
 
     /**
-     * When the stream is marked on (loadingState true), leaving the screen stops the push and
+     * When the stream is marked on (pushStatus true), leaving the screen stops the push and
      * reports a switch, which asks the server to turn it off.
      */
     override fun onPause() {
         super.onPause()
         val model = mViewModel
-        if (pushing && model.loadingState.value == true) {
+        if (previewing && model.pushStatus.value == true) {
             pusher?.stopPush()
         }
-        if (model.loadingState.value == true) {
+        if (model.pushStatus.value == true) {
             dispatchAction(ACTION_SWITCH)
         }
     }
 
     /**
-     * pushing is cleared first, so dispatchAction rejects user actions from here on. With start
-     * set, the camera label follows pushEnabled; a null loadingState skips both push branches.
+     * previewing is cleared first, so dispatchAction rejects user actions from here on. With start
+     * set, the camera label follows frontLens; a null pushStatus skips both push branches.
      */
     fun restartPush(start: Boolean) {
         val mainLayout = mViewDataBinding
         val model = mViewModel
-        pushing = false
+        previewing = false
         if (start) {
-            if (model.pushEnabled.value == true) {
+            if (model.frontLens.value == true) {
                 mainLayout.tvCamera.text = "前置"
             } else {
                 mainLayout.tvCamera.text = "后置"
             }
-            if (model.loadingState.value != null) {
-                if (model.loadingState.value!!) {
+            if (model.pushStatus.value != null) {
+                if (model.pushStatus.value!!) {
                     pusher?.startPush(pushUrl)
                     mainLayout.tvMonitor.text = "关闭监控"
                     mainLayout.ivMonitor.background = ContextCompat.getDrawable(
@@ -304,21 +304,21 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
 
     fun dispatchAction(
         action: Int,
-        params: String? = null, position: String? = null
+        newClarity: String? = null, lens: String? = null
     ) {
         val model = mViewModel
         when (action) {
-            // Heartbeat and initialized reports bypass the pushing check; every other action shows
-            // a toast and sends nothing while pushing is false.
+            // Heartbeat and initialized reports bypass the previewing check; every other action shows
+            // a toast and sends nothing while previewing is false.
             ACTION_HEARTBEAT, ACTION_INITIALIZED -> {
             }
-            else -> if (!pushing) {
+            else -> if (!previewing) {
                 CommonUtils.showToast(this, "摄像头预览未开启")
                 return
             }
         }
         // Sent as reportTimeStatus: "1" only for ACTION_INITIALIZED and "0" for all other actions.
-        var statusParams = 0
+        var reportTimeStatus = 0
         when (action) {
             ACTION_SWITCH -> {
                 if (pushUrl.isEmpty()) {
@@ -326,39 +326,39 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
                     return
                 }
                 CommonUtils.showLongToast(this, "正在切换中...")
-                // Reports the opposite of the current state: loadingState null or false gives "0"
+                // Reports the opposite of the current state: pushStatus null or false gives "0"
                 // (on, as MonitorInfoCallback reads it), and true gives "1". ReportCallback flips
-                // loadingState on success.
-                pushStreamStatus = if (model.loadingState.value == null || !model.loadingState.value!!) {
+                // pushStatus on success.
+                pushStreamStatus = if (model.pushStatus.value == null || !model.pushStatus.value!!) {
                     "0"
                 } else {
                     "1"
                 }
             }
             ACTION_CAMERA -> {
-                // With no position, it reports the lens opposite the current pushEnabled (true
-                // gives "1"), matching ReportCallback's toggle on success. Throws if pushEnabled
+                // With none given, it reports the lens opposite the current frontLens (true
+                // gives "1"), matching ReportCallback's toggle on success. Throws if frontLens
                 // is null.
-                pushStreamCamera = if (position == null) {
-                    if (model.pushEnabled.value!!) "1" else "0"
+                pushStreamCamera = if (lens == null) {
+                    if (model.frontLens.value!!) "1" else "0"
                 } else {
-                    position
+                    lens
                 }
             }
-            ACTION_INITIALIZED -> statusParams = 1
+            ACTION_INITIALIZED -> reportTimeStatus = 1
             ACTION_CLARITY -> {
-                // With no param, it steps the clarity forward from selectedDays: "1" gives "2",
+                // With none given, it steps the clarity forward from clarityLevel: "1" gives "2",
                 // "2" gives "3", and "3" wraps to "1". Any other value gives "2".
-                clarity = if (params == null) {
-                    if (model.selectedDays.value == "3") {
+                clarity = if (newClarity == null) {
+                    if (model.clarityLevel.value == "3") {
                         "1"
-                    } else if (model.selectedDays.value == "2") {
+                    } else if (model.clarityLevel.value == "2") {
                         "3"
                     } else {
                         "2"
                     }
                 } else {
-                    params
+                    newClarity
                 }
             }
             ACTION_VOLUME -> {
@@ -393,7 +393,7 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
         params["cameraName"] = cameraName
         params["focusStatus"] = focusStatus
         params["orientationStatus"] = orientationStatus
-        params["reportTimeStatus"] = statusParams.toString()
+        params["reportTimeStatus"] = reportTimeStatus.toString()
         params["clarity"] = clarity
         params["volume"] = volume
         CommonUtils.request(
@@ -407,21 +407,21 @@ class PushActivity : MvvmActivity<ActivityPushBinding, PushViewModel>() {
      */
     fun switchTab(position: Int) {
         val viewDataBinding = mViewDataBinding
-        layoutMode = position
+        openPanel = position
         viewDataBinding.llChange1.visibility = if (position == 0) View.VISIBLE else View.GONE
         viewDataBinding.llChange2.visibility = if (position == 1) View.VISIBLE else View.GONE
     }
 
     /**
-     * Does nothing unless pushing. Otherwise it flips pushEnabled, which throws if it is still
+     * Does nothing unless previewing. Otherwise it flips frontLens, which throws if it is still
      * null, and switches the pusher's lens.
      */
     fun toggleCamera() {
-        if (!pushing) {
+        if (!previewing) {
             return
         }
         val model = mViewModel
-        model.pushEnabled.value = !model.pushEnabled.value!!
+        model.frontLens.value = !model.frontLens.value!!
         pusher?.switchCamera()
     }
 

@@ -16,28 +16,28 @@ class PushViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Created with no value, so observers get nothing until a value is set.
      */
-    val selectedIndex = MutableLiveData<Int>()
+    val command = MutableLiveData<Int>()
 
     /**
      * Also starts with no value, unlike the fields below, which start with a default.
      */
-    val loadingState = MutableLiveData<Boolean>()
+    val pushStatus = MutableLiveData<Boolean>()
 
-    val pushEnabled = MutableLiveData<Boolean>(false)
+    val frontLens = MutableLiveData<Boolean>(false)
 
     val soundEnabled = MutableLiveData<Boolean>(false)
 
-    val selectedDays = MutableLiveData<String>("3")
+    val clarityLevel = MutableLiveData<String>("3")
 
     val showDialog = MutableLiveData<Boolean>(false)
 
-    val enableCommand: BindingCommand<Any> = BindingCommand<Any>(
+    val monitorCommand: BindingCommand<Any> = BindingCommand<Any>(
         PushMonitorCommand(
             this
         )
     )
 
-    val disableCommand: BindingCommand<Any> = BindingCommand<Any>(
+    val focusCommand: BindingCommand<Any> = BindingCommand<Any>(
         PushFocusCommand(
             this
         )

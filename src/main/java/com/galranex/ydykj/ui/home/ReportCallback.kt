@@ -15,12 +15,12 @@ internal class ReportCallback(
     override fun onSuccess(data: Any?) {
         val model = activity.mViewModel
         if (action == PushActivity.ACTION_SWITCH) {
-            model.loadingState.value =
-                !(model.loadingState.value != null && model.loadingState.value!!)
+            model.pushStatus.value =
+                !(model.pushStatus.value != null && model.pushStatus.value!!)
         } else if (action == PushActivity.ACTION_CAMERA) {
             activity.toggleCamera()
         } else if (action == PushActivity.ACTION_CLARITY) {
-            model.selectedDays.value = activity.clarity
+            model.clarityLevel.value = activity.clarity
         } else if (action == PushActivity.ACTION_VOLUME) {
             model.soundEnabled.value = activity.volume == "1"
         }
