@@ -20,11 +20,11 @@ object DeviceCache {
     var monitorList: List<MonitorInfoBean>? = null
     var devices: List<MonitorInfoBean>? = null
 
-    /** Binds the camera to the user; the home slot name comes as province when no cameraName is given. */
-    fun addDevice(deviceSerial: String, cameraName: String? = null, province: String? = null, callback: RequestCallback) {
+    /** Binds the camera to the user; the home slot's name serves when no cameraName is given. */
+    fun addDevice(deviceSerial: String, cameraName: String? = null, slotName: String? = null, callback: RequestCallback) {
         val context = ApiClient.app
         val params = hashMapOf("userId" to CommonUtils.getUserId(context), "cameraId" to deviceSerial,
-            "cameraName" to (cameraName ?: province), "province" to province)
+            "cameraName" to (cameraName ?: slotName), "province" to slotName)
         CommonUtils.request(ApiClient.getApi().addDevice(CommonUtils.toRequestBody(params)), object : ActionCallback {
             override fun onSuccess(data: Any?) = callback.onSuccess(data)
             override fun onError(code: String?, type: String?, msg: String?) = callback.onFailure(code, type, msg)

@@ -12,7 +12,7 @@ import common.util.CommonUtils
 class DeviceQueryRequest(
     private val context: Context,
     private val deviceId: String,
-    private val province: String?,
+    private val slotName: String?,
     private val callback: (Any) -> Unit
 ) : ActionCallback {
     override fun onSuccess(data: Any?) {

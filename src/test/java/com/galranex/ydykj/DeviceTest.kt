@@ -178,7 +178,7 @@ class DeviceTest : AppTestBase() {
         page.row(0).performClick()
         assertFalse(shadowOf(page).nextStartedActivity.getBooleanExtra("canEdit", true))
         page.row(1).performClick()
-        assertEquals("客厅", page.selectedCode)
+        assertEquals("客厅", page.slotName)
         assertEquals("stubs.scan.ScanActivity", shadowOf(page).nextStartedActivity.component!!.className)
 
         // Manage mode: a tap toggles, re-entering clears, only empty slots ticked gives a prompt.

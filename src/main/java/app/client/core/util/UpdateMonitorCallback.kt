@@ -11,7 +11,7 @@ import common.util.CommonUtils
 class UpdateMonitorCallback(
     private val activity: DeviceManageActivity,
     private val code: String,
-    private val monitorType: String,
+    private val cameraName: String,
     private val callback: (MonitorInfoBean) -> Unit
 ) : ActionCallback {
     override fun onSuccess(data: Any?) {

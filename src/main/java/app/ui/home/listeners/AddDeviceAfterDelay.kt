@@ -1,5 +1,5 @@
 /*
- * Waits 600 ms, then adds the item's camera id, or an empty string if it is null, with code as its
+ * Waits 600 ms, then adds the item's camera id, or an empty string if it is null, with cameraName as its
  * name, and reports to AddDeviceCallback.
  */
 package app.ui.home.listeners
@@ -9,11 +9,11 @@ import com.galranex.ydykj.bean.MonitorInfoBean
 import com.galranex.ydykj.ui.home.DeviceManageActivity
 import kotlinx.coroutines.delay
 
-suspend fun addDeviceAfterDelay(item: MonitorInfoBean, code: String, activity: DeviceManageActivity) {
+suspend fun addDeviceAfterDelay(item: MonitorInfoBean, cameraName: String, activity: DeviceManageActivity) {
     delay(600)
     DeviceCache.addDevice(
         item.cameraId ?: "",
-        cameraName = code,
+        cameraName = cameraName,
         callback = AddDeviceCallback(activity)
     )
 }

@@ -1,6 +1,6 @@
 /*
  * Drives the action button. Outside select mode it starts adding a device through
- * cameraSetLauncher. In select mode it confirms unbinding the ticked devices and hands them to
+ * scanLauncher. In select mode it confirms unbinding the ticked devices and hands them to
  * StartRemoveMonitorsAction.
  */
 package app.ui.home.listeners
@@ -14,7 +14,7 @@ import common.util.CommonUtils
 class DeleteSelectedDevicesListener(private val activity: DeviceManageActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (activity.deviceAdapter?.selectMode != true) {
-            DeviceCache.startAddDevice(activity, activity.cameraSetLauncher)
+            DeviceCache.startAddDevice(activity, activity.scanLauncher)
         } else {
             // Ticked empty slots have no cameraId and are dropped. Selecting only empty slots, or
             // having a null adapter, gives an empty list, which shows a prompt instead of the

@@ -26,20 +26,20 @@ class DeviceItemClickListener(private val activity: DeviceManageActivity) : OnIt
             val item = adapter.data[position] as MonitorInfoBean
             // 空位：进入添加设备流程
             if (item.cameraId == null) {
-                // The slot's name is stored as selectedCode before the add flow starts. When the
+                // The slot's name is stored as slotName before the add flow starts. When the
                 // name is null, a fallback numbered from the 1-based position is used, so position
                 // 2 gives 摄像头3.
-                activity.selectedCode = item.cameraName ?: "摄像头${position + 1}"
-                DeviceCache.startAddDevice(activity, activity.editLauncher)
+                activity.slotName = item.cameraName ?: "摄像头${position + 1}"
+                DeviceCache.startAddDevice(activity, activity.slotScanLauncher)
             } else {
                 val cameraId = item.cameraId ?: ""
                 val cameraName = item.cameraName ?: ""
                 // Only slots after the first four can be edited: position 3 gives false and
                 // position 4 gives true.
                 val canEdit = position > 3
-                // Launching through addDeviceLauncher lets the activity receive the pull screen's
+                // Launching through pullLauncher lets the activity receive the pull screen's
                 // result.
-                val launcher: ActivityResultLauncher<Intent>? = activity.addDeviceLauncher
+                val launcher: ActivityResultLauncher<Intent>? = activity.pullLauncher
                 val intent = Intent(activity, PullActivity::class.java)
                 intent.putExtra("code", cameraId)
                 intent.putExtra("cameraName", cameraName)

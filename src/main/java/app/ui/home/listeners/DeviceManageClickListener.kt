@@ -1,5 +1,5 @@
 /*
- * Opens the device management page on click and passes the fragment's settingsLauncher, so the
+ * Opens the device management page on click and passes the fragment's resultLauncher, so the
  * page is started through that launcher.
  */
 package app.ui.home.listeners
@@ -14,6 +14,6 @@ import com.galranex.ydykj.ui.home.HomeFragment
 class DeviceManageClickListener(private val fragment: HomeFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        DeviceManageActivity.start(fragment.requireContext(), fragment.settingsLauncher)
+        DeviceManageActivity.start(fragment.requireContext(), fragment.resultLauncher)
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Opens EventBackupActivity from HomeFragment when clicked. It goes through the fragment's
- * settingsLauncher when that is non-null and otherwise falls back to startActivity on the
+ * resultLauncher when that is non-null and otherwise falls back to startActivity on the
  * fragment's context.
  */
 package app.ui.home.listeners
@@ -17,8 +17,8 @@ class EventBackupClickListener(
     override fun onClick(v: View?) {
         val intent = Intent(fragment.requireContext(), EventBackupActivity::class.java)
         // requireContext throws if the fragment is no longer attached when the click arrives.
-        if (fragment.settingsLauncher != null) {
-            fragment.settingsLauncher.launch(intent)
+        if (fragment.resultLauncher != null) {
+            fragment.resultLauncher.launch(intent)
         } else {
             fragment.requireContext().startActivity(intent)
         }

@@ -1,5 +1,5 @@
 /*
- * Opens device management from the home fragment, passing the fragment's settingsLauncher along
+ * Opens device management from the home fragment, passing the fragment's resultLauncher along
  * with its context.
  */
 package app.ui.home.listeners
@@ -10,6 +10,6 @@ import com.galranex.ydykj.ui.home.HomeFragment
 
 class HomeDeviceManageClickListener(private val fragment: HomeFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        DeviceManageActivity.start(fragment.requireContext(), fragment.settingsLauncher)
+        DeviceManageActivity.start(fragment.requireContext(), fragment.resultLauncher)
     }
 }

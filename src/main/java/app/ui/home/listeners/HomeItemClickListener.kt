@@ -28,8 +28,8 @@ class HomeItemClickListener(private val fragment: HomeFragment) : OnItemClickLis
         if (info.cameraId == null) {
             // The scan-result path reads this name later; for example, a nameless item at position
             // 0 stores 摄像头1.
-            fragment.province = info.cameraName ?: ("摄像头" + (position + 1))
-            DeviceCache.launchScan(fragment.requireContext(), fragment.permissionLauncher)
+            fragment.slotName = info.cameraName ?: ("摄像头" + (position + 1))
+            DeviceCache.launchScan(fragment.requireContext(), fragment.scanLauncher)
             return
         }
 
@@ -38,7 +38,7 @@ class HomeItemClickListener(private val fragment: HomeFragment) : OnItemClickLis
             info.cameraId.orEmpty(),
             info.cameraName.orEmpty(),
             false,
-            fragment.settingsLauncher
+            fragment.resultLauncher
         )
     }
 }

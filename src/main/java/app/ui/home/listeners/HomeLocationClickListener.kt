@@ -1,5 +1,5 @@
 /*
- * Loads weather for the home screen. Saved coordinates are used first. Without them it either
+ * Loads weather for the home screen. A saved place is used first. With none, it either
  * requests the current location, when fine location is already granted, or goes through the
  * permission flow. That flow shows a tip dialog or requests the permissions, handing
  * HomeFragmentInitAction to the result.
@@ -19,13 +19,13 @@ import common.util.CommonUtils
 
 class HomeLocationClickListener(private val fragment: HomeFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // 优先用保存的经纬度
-        val lat = MainActivity.savedLatitude
-        val lon = MainActivity.savedLongitude
+        // 优先用保存的省市
+        val province = MainActivity.savedProvince
+        val city = MainActivity.savedCity
         // Both saved values must be non-null and non-blank; one missing value sends the click to
         // the location path.
-        if (!lat.isNullOrBlank() && !lon.isNullOrBlank()) {
-            fragment.fetchWeather(lat, lon, WeatherDataHandler(fragment))
+        if (!province.isNullOrBlank() && !city.isNullOrBlank()) {
+            fragment.fetchWeather(province, city, WeatherDataHandler(fragment))
             return
         }
         // 否则先获取位置，没有定位权限时先申请权限

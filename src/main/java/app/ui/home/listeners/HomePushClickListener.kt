@@ -1,5 +1,5 @@
 /*
- * Opens PushActivity from the home fragment, preferring the fragment's settingsLauncher so a
+ * Opens PushActivity from the home fragment, preferring the fragment's resultLauncher so a
  * result can come back to it.
  */
 package app.ui.home.listeners
@@ -12,7 +12,7 @@ import com.galranex.ydykj.ui.home.PushActivity
 class HomePushClickListener(private val fragment: HomeFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         val context = fragment.requireContext()
-        val launcher = fragment.settingsLauncher
+        val launcher = fragment.resultLauncher
         val intent = Intent(context, PushActivity::class.java)
         // 有launcher时通过launcher启动，以便接收返回结果
         if (launcher == null) {

@@ -1,6 +1,6 @@
 /*
  * On click, opens the use page with index 0 from the fragment's context and routes its result
- * through the fragment's settings launcher.
+ * through the fragment's resultLauncher.
  */
 package app.ui.home.listeners
 
@@ -11,7 +11,7 @@ import com.galranex.ydykj.ui.mine.UseActivity
 class HomeUseFirstClickListener(
     private val fragment: HomeFragment,
     private val action: HomeFragment.(View) -> Unit = {
-        UseActivity.startUseActivity(requireContext(), 0, settingsLauncher)
+        UseActivity.startUseActivity(requireContext(), 0, resultLauncher)
     }
 ) : View.OnClickListener {
     // Runs the action with the fragment as receiver.

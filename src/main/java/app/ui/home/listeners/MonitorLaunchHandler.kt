@@ -24,10 +24,10 @@ class MonitorLaunchHandler(private val fragment: HomeFragment) : (Any) -> Unit {
         // then no device is added.
         fragment.lifecycleScope.launch {
             delay(600L)
-            // province is read when the delay ends, not when the query returned.
+            // slotName is read when the delay ends, not when the query returned.
             DeviceCache.addDevice(
                 deviceSerial = info.cameraId.orEmpty(),
-                province = fragment.province,
+                slotName = fragment.slotName,
                 callback = object : RequestCallback {
                     override fun onSuccess(data: Any?) {
                         fragment.ensureUserId()

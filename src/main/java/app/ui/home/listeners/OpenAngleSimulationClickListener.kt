@@ -1,6 +1,6 @@
 /*
  * Opens AngleSimulationActivity from HomeFragment when clicked. It uses the fragment's
- * settingsLauncher when that is non-null and otherwise calls startActivity on the fragment's
+ * resultLauncher when that is non-null and otherwise calls startActivity on the fragment's
  * context.
  */
 package app.ui.home.listeners
@@ -18,8 +18,8 @@ class OpenAngleSimulationClickListener(
         val intent = Intent(fragment.requireContext(), AngleSimulationActivity::class.java)
         // The launcher is checked for null first, so the fragment's context is the fallback only
         // when no launcher is set.
-        if (fragment.settingsLauncher != null) {
-            fragment.settingsLauncher.launch(intent)
+        if (fragment.resultLauncher != null) {
+            fragment.resultLauncher.launch(intent)
         } else {
             fragment.requireContext().startActivity(intent)
         }

@@ -34,14 +34,14 @@ class ScanResultCallback(
             }
 
             val context = fragment.requireContext()
-            // province was set by the home item click that started this scan.
-            val province = fragment.province
+            // slotName was set by the home item click that started this scan.
+            val slotName = fragment.slotName
             val callback = MonitorLaunchHandler(fragment)
             val userId = CommonUtils.getUserId(context)
             val request = DeviceQueryRequest(
                 context,
                 deviceId,
-                province,
+                slotName,
                 callback
             )
             // The request body pairs the scanned id with the current user id.

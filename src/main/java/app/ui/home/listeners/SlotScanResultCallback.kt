@@ -1,6 +1,6 @@
 /*
  * Handles the scan screen's result. On an OK result it reads the "codedContent" string extra and
- * passes it to updateMonitor with the activity's selectedCode.
+ * passes it to updateMonitor with the activity's slotName.
  */
 package app.ui.home.listeners
 
@@ -20,7 +20,7 @@ class SlotScanResultCallback(private val activity: DeviceManageActivity) : Activ
             if (scanResult.isNullOrEmpty()) {
                 CommonUtils.showWarning(activity, "未扫描到有效设备号")
             } else {
-                activity.updateMonitor(scanResult, activity.selectedCode)
+                activity.updateMonitor(scanResult, activity.slotName)
             }
         }
     }

@@ -173,7 +173,7 @@ class MainActivity : MvvmActivity<ActivityMainBinding, MainViewModel>(), AppStar
 
     fun onClickFromAdd() {
         mViewModel.tabIndex.value = 0
-        homeFragment?.let { DeviceManageActivity.start(this, it.settingsLauncher) }
+        homeFragment?.let { DeviceManageActivity.start(this, it.resultLauncher) }
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -195,11 +195,8 @@ class MainActivity : MvvmActivity<ActivityMainBinding, MainViewModel>(), AppStar
 
         var currentCity: String? = null
         var currentProvince: String? = null
-        var savedLatitude: String? = null
-        var savedLongitude: String? = null
-        // The weather lookup takes province and city; the location pair handed to it is these.
-        val latitude: String? get() = currentProvince
-        val longitude: String? get() = currentCity
+        var savedProvince: String? = null
+        var savedCity: String? = null
     }
 
 }

@@ -67,7 +67,7 @@ class DeviceManageActivity : MvvmActivity<ActivityDeviceManageBinding, BaseViewM
      * it.
      */
     var needUpdate = false  // 标记设备列表是否有更新
-    var selectedCode = ""
+    var slotName = ""
 
     override fun initListener() {
         mViewDataBinding.ivBack.setOnClickListener(DeviceManageFinishClickListener(this))
@@ -93,17 +93,17 @@ class DeviceManageActivity : MvvmActivity<ActivityDeviceManageBinding, BaseViewM
      * Result API requires before the activity is started; each routes its result to a callback
      * class holding this activity.
      */
-    val addDeviceLauncher = registerForActivityResult(
+    val pullLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         DeviceManageResultCallback(this)  // 使用类回调
     )
 
-    val cameraSetLauncher = registerForActivityResult(
+    val scanLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         DeviceCodeScanCallback(this)  // 使用类回调
     )
 
-    val editLauncher = registerForActivityResult(
+    val slotScanLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         SlotScanResultCallback(this)  // 使用类回调
     )
@@ -146,11 +146,11 @@ class DeviceManageActivity : MvvmActivity<ActivityDeviceManageBinding, BaseViewM
     /**
      * 更新监控信息
      */
-    fun updateMonitor(mCode: String, monitorType: String) {
+    fun updateMonitor(cameraId: String, cameraName: String) {
         // Launched in lifecycleScope so the add work is cancelled if the activity is destroyed.
         val monitorCallback: (MonitorInfoBean) -> Unit = { monitorInfoBean ->
             lifecycleScope.launch {
-                addDeviceAfterDelay(monitorInfoBean, monitorType, this@DeviceManageActivity)
+                addDeviceAfterDelay(monitorInfoBean, cameraName, this@DeviceManageActivity)
             }
         }
 
@@ -158,8 +158,8 @@ class DeviceManageActivity : MvvmActivity<ActivityDeviceManageBinding, BaseViewM
         val userId = CommonUtils.getUserId(this)
         // The request sends cameraId and userId; the String-typed response is handled by
         // UpdateMonitorCallback, which is given monitorCallback.
-        val callback = UpdateMonitorCallback(this, mCode, monitorType, monitorCallback)
-        val paramsMap = MapUtils.twoEntryMap("cameraId", mCode, "userId", userId)
+        val callback = UpdateMonitorCallback(this, cameraId, cameraName, monitorCallback)
+        val paramsMap = MapUtils.twoEntryMap("cameraId", cameraId, "userId", userId)
         // 2. 发起请求
         CommonUtils.enqueueCall(ApiClient.getService().updateMonitor(CommonUtils.toRequestBody(paramsMap)), callback, String::class.java)
     }

@@ -64,7 +64,7 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
 
     var currentText: String = ""
 
-    var province: String = ""
+    var slotName: String = ""
 
     val binding get() = mViewDataBinding
 
@@ -72,12 +72,12 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
      * Both launchers are registered in property initializers, so registration happens when the
      * fragment is constructed, before it is created, as registerForActivityResult requires.
      */
-    val settingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         HomeResultCallback(this)
     )
 
-    val permissionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val scanLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ScanResultCallback(this)
     )
@@ -143,25 +143,25 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
 
             val displayList = mutableListOf<MonitorInfoBean>()
 
-            val masterDevice = devices?.firstOrNull { it.cameraName == "门厅" }
-            val masterCamera: MonitorInfoBean = if (masterDevice != null) {
-                masterDevice
+            val doorHallDevice = devices?.firstOrNull { it.cameraName == "门厅" }
+            val doorHallCamera: MonitorInfoBean = if (doorHallDevice != null) {
+                doorHallDevice
             } else {
                 val item = MonitorInfoBean()
                 item.cameraName = "门厅"
                 item
             }
-            displayList.add(masterCamera)
+            displayList.add(doorHallCamera)
 
-            val guestDevice = devices?.firstOrNull { it.cameraName == "客厅" }
-            val guestCamera: MonitorInfoBean = if (guestDevice != null) {
-                guestDevice
+            val livingRoomDevice = devices?.firstOrNull { it.cameraName == "客厅" }
+            val livingRoomCamera: MonitorInfoBean = if (livingRoomDevice != null) {
+                livingRoomDevice
             } else {
                 val item = MonitorInfoBean()
                 item.cameraName = "客厅"
                 item
             }
-            displayList.add(guestCamera)
+            displayList.add(livingRoomCamera)
 
             val bedroomDevice = devices?.firstOrNull { it.cameraName == "卧室" }
             val bedroomCamera: MonitorInfoBean = if (bedroomDevice != null) {
@@ -263,17 +263,16 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     /**
-     * initView passes the saved province as placeCode. The city label is set at once, before any
-     * weather data arrives.
+     * The city label is set at once, before any weather data arrives.
      */
-    fun fetchWeather(placeCode: String, cityName: String, callback: (WeatherRiseData) -> Unit) {
+    fun fetchWeather(province: String, cityName: String, callback: (WeatherRiseData) -> Unit) {
         mViewDataBinding.tvCity.setText(cityName)
 
         // 在后台线程请求天气数据并回调
         val executor = Executors.newSingleThreadExecutor()
         // The runnable runs off the main thread and calls back there, so callers must post any UI
         // work themselves.
-        executor.execute(WeatherFetchRunnable(placeCode, cityName) { callback(it as WeatherRiseData) })
+        executor.execute(WeatherFetchRunnable(province, cityName) { callback(it as WeatherRiseData) })
         // The thread ends once that one task is done.
         executor.shutdown()
     }
