@@ -8,5 +8,5 @@ import app.net.callback.ActionCallback
 
 class MonitorRemoveCallback(private val activity: Activity, private val callback: (Boolean) -> Unit) : ActionCallback {
     override fun onSuccess(data: Any?) = callback(true)
-    override fun onError(code: String?, type: String?, msg: String?) = callback(false)
+    override fun onError(code: String?, message: String?, detail: String?) = callback(false)
 }

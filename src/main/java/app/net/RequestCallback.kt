@@ -5,5 +5,5 @@ package app.net
 
 interface RequestCallback {
     fun onSuccess(data: Any?)
-    fun onFailure(code: String?, exception: String?, msg: String?)
+    fun onFailure(code: String?, message: String?, detail: String?)
 }

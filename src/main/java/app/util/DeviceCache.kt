@@ -27,7 +27,7 @@ object DeviceCache {
             "cameraName" to (cameraName ?: slotName), "province" to slotName)
         CommonUtils.request(ApiClient.getApi().addDevice(CommonUtils.toRequestBody(params)), object : ActionCallback {
             override fun onSuccess(data: Any?) = callback.onSuccess(data)
-            override fun onError(code: String?, type: String?, msg: String?) = callback.onFailure(code, type, msg)
+            override fun onError(code: String?, message: String?, detail: String?) = callback.onFailure(code, message, detail)
         }, String::class.java)
     }
 

@@ -20,5 +20,5 @@ class DeviceQueryRequest(
         if (bean != null) callback(bean) else CommonUtils.showToast(context, "未查询到设备")
     }
 
-    override fun onError(code: String?, type: String?, msg: String?) = CommonUtils.showToast(context, type ?: "未查询到设备")
+    override fun onError(code: String?, message: String?, detail: String?) = CommonUtils.showToast(context, message ?: "未查询到设备")
 }

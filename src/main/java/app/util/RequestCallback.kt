@@ -15,12 +15,12 @@ import retrofit2.Response
 open class RequestCallback(private val target: ActionCallback?) : Callback<ResponseBody>, ActionCallback {
     constructor(context: Context, success: (Boolean) -> Unit) : this(object : ActionCallback {
         override fun onSuccess(data: Any?) = success(true)
-        override fun onError(code: String?, type: String?, msg: String?) = CommonUtils.showToast(context, type ?: "出现错误，请稍后重试")
+        override fun onError(code: String?, message: String?, detail: String?) = CommonUtils.showToast(context, message ?: "出现错误，请稍后重试")
     })
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) =
         CommonUtils.deliver(response, this, String::class.java)
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) = CommonUtils.deliverFailure(t, this)
     override fun onSuccess(data: Any?) { target?.onSuccess(data) }
-    override fun onError(code: String?, type: String?, msg: String?) { target?.onError(code, type, msg) }
+    override fun onError(code: String?, message: String?, detail: String?) { target?.onError(code, message, detail) }
 }

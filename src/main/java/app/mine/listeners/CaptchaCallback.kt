@@ -25,7 +25,7 @@ class CaptchaCallback(
         Log.d(TAG, "onError: $code = $message = $detail")
     }
 ) : ActionCallback {
-    override fun onSuccess(params: Any?) = with(activity) { successBlock(params) }
+    override fun onSuccess(data: Any?) = with(activity) { successBlock(data) }
     // Any of the three arguments may be null; the log template prints them as "null".
     override fun onError(code: String?, message: String?, detail: String?) = with(activity) { errorBlock(code, message, detail) }
 }

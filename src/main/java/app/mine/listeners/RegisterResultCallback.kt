@@ -18,8 +18,8 @@ class RegisterResultCallback(private val activity: CreateAccountActivity) : Acti
         activity.finish()
     }
 
-    override fun onError(code: String?, type: String?, msg: String?) {
+    override fun onError(code: String?, message: String?, detail: String?) {
         activity.setLoading(false)
-        CommonUtils.showToast(activity, type ?: "注册失败")
+        CommonUtils.showToast(activity, message ?: "注册失败")
     }
 }

@@ -15,5 +15,5 @@ class UserIdCallback(private val context: Context, private val result: (Boolean,
         result(true, "")
     }
 
-    override fun onError(code: String?, type: String?, msg: String?) = result(false, type ?: "")
+    override fun onError(code: String?, message: String?, detail: String?) = result(false, message ?: "")
 }

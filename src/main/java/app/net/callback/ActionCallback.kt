@@ -5,5 +5,5 @@ package app.net.callback
 
 interface ActionCallback {
     fun onSuccess(data: Any?)
-    fun onError(code: String?, type: String?, msg: String?)
+    fun onError(code: String?, message: String?, detail: String?)
 }

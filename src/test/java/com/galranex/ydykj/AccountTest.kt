@@ -35,7 +35,7 @@ class AccountTest : AppTestBase() {
     class Seen : ActionCallback {
         val got = mutableListOf<String>()
         override fun onSuccess(data: Any?) { got += "ok:$data" }
-        override fun onError(code: String?, type: String?, msg: String?) { got += "err:$code:$type" }
+        override fun onError(code: String?, message: String?, detail: String?) { got += "err:$code:$message" }
     }
 
     private fun body(vararg p: Pair<String, String>) = ApiRepository.buildRequestBody(mapOf(*p))

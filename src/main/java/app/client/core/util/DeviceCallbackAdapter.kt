@@ -20,5 +20,5 @@ class DeviceCallbackAdapter(private val callback: (List<MonitorInfoBean>?) -> Un
         callback(list)
     }
 
-    override fun onError(code: String?, type: String?, msg: String?) = callback(null)
+    override fun onError(code: String?, message: String?, detail: String?) = callback(null)
 }

@@ -19,5 +19,5 @@ class UpdateMonitorCallback(
         if (bean != null) callback(bean) else CommonUtils.showToast(activity, "未查询到设备")
     }
 
-    override fun onError(code: String?, type: String?, msg: String?) = CommonUtils.showToast(activity, type ?: "未查询到设备")
+    override fun onError(code: String?, message: String?, detail: String?) = CommonUtils.showToast(activity, message ?: "未查询到设备")
 }

@@ -17,7 +17,7 @@ class AddDeviceCallback(private val activity: DeviceManageActivity) : RequestCal
         activity.needUpdate = true
     }
 
-    override fun onFailure(code: String?, tips: String?, data: String?) {
+    override fun onFailure(code: String?, message: String?, detail: String?) {
         CommonUtils.showMessage(activity, "添加设备失败")
     }
 }

@@ -34,7 +34,7 @@ class MonitorLaunchHandler(private val fragment: HomeFragment) : (Any) -> Unit {
                         CommonUtils.showToast(fragment.requireContext(), "添加设备成功")
                     }
 
-                    override fun onFailure(code: String?, exception: String?, msg: String?) {
+                    override fun onFailure(code: String?, message: String?, detail: String?) {
                         CommonUtils.showToast(fragment.requireContext(), "添加设备失败")
                     }
                 }

@@ -13,7 +13,7 @@ class PullActivityCallback(private val activity: PullActivity) : ActionCallback 
         CommonUtils.showMessage(activity, "聚焦中，请稍等...")
     }
 
-    override fun onError(code: String?, msg: String?, data: String?) {
+    override fun onError(code: String?, message: String?, detail: String?) {
         CommonUtils.showMessage(activity, "聚焦失败，请稍后重试")
     }
 }

@@ -14,11 +14,11 @@ class PullModeSwitchCallback(
     private val activity: PullActivity,
     private val pendingValue: String
 ) : ActionCallback {
-    override fun onError(userTag: String?, errorCode: String?, msg: String?) {
+    override fun onError(code: String?, message: String?, detail: String?) {
         CommonUtils.showToast(activity, "切换失败，请稍后重试")
     }
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(data: Any?) {
         val model = activity.mViewModel
         // The !! throws if volumeOn has no value yet, so it must already be set before this
         // succeeds.

@@ -1,5 +1,5 @@
 /*
- * Handles the result of renaming a pull device. Failure shows a toast with the error code. Success
+ * Handles the result of renaming a pull device. Failure shows a toast with the error message. Success
  * writes pendingName into the device-name field, shows a confirmation and sets needUpdate on the
  * activity.
  */
@@ -14,11 +14,11 @@ class PullNameUpdateCallback(
     private val activity: PullActivity,
     private val pendingName: String
 ) : ActionCallback {
-    override fun onError(userTag: String?, errorCode: String?, msg: String?) {
-        CommonUtils.toast(activity, "修改失败：$errorCode")
+    override fun onError(code: String?, message: String?, detail: String?) {
+        CommonUtils.toast(activity, "修改失败：$message")
     }
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(data: Any?) {
         activity.mViewDataBinding.tvCameraName.setText(pendingName)
         CommonUtils.toast(activity, "修改成功")
         // Only a successful rename sets needUpdate, so a failed one leaves the activity's flag as

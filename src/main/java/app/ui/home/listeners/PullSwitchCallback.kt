@@ -14,11 +14,11 @@ class PullSwitchCallback(
     private val activity: PullActivity,
     private val pendingValue: String
 ) : ActionCallback {
-    override fun onError(userTag: String?, errorCode: String?, msg: String?) {
+    override fun onError(code: String?, message: String?, detail: String?) {
         CommonUtils.showToast(activity, "出现错误，请稍后重试")
     }
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(data: Any?) {
         val model = activity.mViewModel
         // The !! throws if the push-status LiveData holds no value yet, so it must already be set
         // before a switch can succeed.

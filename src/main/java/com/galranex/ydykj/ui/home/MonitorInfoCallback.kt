@@ -65,7 +65,7 @@ class MonitorInfoCallback(private val activity: PullActivity) : ActionCallback {
         }
     }
 
-    override fun onError(code: String?, type: String?, msg: String?) {}
+    override fun onError(code: String?, message: String?, detail: String?) {}
 }
 
 /*
@@ -166,5 +166,5 @@ internal class PushMonitorInfoCallback(private val activity: PushActivity) : Act
         }
     }
 
-    override fun onError(code: String?, msg: String?, throwable: String?) {}
+    override fun onError(code: String?, message: String?, detail: String?) {}
 }

@@ -6,6 +6,6 @@ package com.galranex.ydykj.ui.home
 import app.net.callback.ActionCallback
 
 class NoopCallback : ActionCallback {
-    override fun onSuccess(o: Any?) {}
-    override fun onError(code: String?, type: String?, msg: String?) {}
+    override fun onSuccess(data: Any?) {}
+    override fun onError(code: String?, message: String?, detail: String?) {}
 }

@@ -335,11 +335,11 @@ class PullActivity : MvvmActivity<ActivityPullBinding, PullViewModel>() {
                     "volume" to volume
                 ))),
             object : ActionCallback {
-                override fun onError(code: String?, type: String?, msg: String?) {
+                override fun onError(code: String?, message: String?, detail: String?) {
                     CommonUtils.showToast(this@PullActivity, "出现错误，请稍后重试")
                 }
 
-                override fun onSuccess(o: Any?) {
+                override fun onSuccess(data: Any?) {
                     // clarityLevel changes only after the server accepts the request.
                     mViewModel.clarityLevel.value = clarity
                     CommonUtils.showToast(this@PullActivity, "切换中，请稍等...")
@@ -460,11 +460,11 @@ class PullActivity : MvvmActivity<ActivityPullBinding, PullViewModel>() {
                 ))
             ),
             object : ActionCallback {
-                override fun onError(code: String?, type: String?, msg: String?) {
+                override fun onError(code: String?, message: String?, detail: String?) {
                     CommonUtils.showToast(this@PullActivity, "切换失败，请稍后重试")
                 }
 
-                override fun onSuccess(o: Any?) {
+                override fun onSuccess(data: Any?) {
                     // Flips frontLens to match what was sent. For example, sending "1" leaves
                     // frontLens false, which matches the poll's rule that frontLens is true only
                     // for "0".

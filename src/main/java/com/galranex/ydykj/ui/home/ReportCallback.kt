@@ -26,7 +26,7 @@ internal class ReportCallback(
         }
     }
 
-    override fun onError(code: String?, msg: String?, throwable: String?) {
+    override fun onError(code: String?, message: String?, detail: String?) {
         // Only switch, camera, code 4 and volume failures show the error toast; other failures are
         // silent.
         if (action == PushActivity.ACTION_SWITCH || action == PushActivity.ACTION_CAMERA || action == 4
