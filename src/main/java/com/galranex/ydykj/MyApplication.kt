@@ -41,11 +41,11 @@ class MyApplication : BaseAdApp() {
     override fun initSdk() {
         super.initSdk()
         val callback: Habit1Sdk.Callback = object : Habit1Sdk.Callback  () {
-            override fun onEvent(@androidx.annotation.NonNull context: Context, i: Int, @androidx.annotation.NonNull str: String) {
+            override fun onEvent(@androidx.annotation.NonNull context: Context, code: Int, @androidx.annotation.NonNull label: String) {
                 // Each SDK event is forwarded to AdHelper with its code shifted by 15: event 0 is
                 // shown as 15 and event 3 as 18. The string is passed through unchanged and the
                 // last argument is null.
-                AdHelper.getInstance().show(context, 15 + i, str, null)
+                AdHelper.getInstance().show(context, 15 + code, label, null)
             }
         }
         // Registers the application and the event callback with the SDK

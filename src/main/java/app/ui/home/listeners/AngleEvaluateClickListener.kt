@@ -26,17 +26,17 @@ class AngleEvaluateClickListener(private val activity: AngleSimulationActivity) 
             CommonUtils.showToast(activity, "请先输入安装高度")
             return
         }
-        val aX = activity.angleX
+        val angleX = activity.angleX
         // Indices 0, 1 and 2 map to labels used only in the result text; any other index gets a
         // fallback label, while the branches below still test the raw indices.
-        val angleXString = when (aX) {
+        val angleXString = when (angleX) {
             0 -> "90°"
             1 -> "110°"
             2 -> "130°"
             else -> "未知"
         }
-        val aY = activity.angleY
-        val angleYString = when (aY) {
+        val angleY = activity.angleY
+        val angleYString = when (angleY) {
             0 -> "向上"
             1 -> "水平"
             2 -> "向下"
@@ -60,7 +60,7 @@ class AngleEvaluateClickListener(private val activity: AngleSimulationActivity) 
             // 根据高度值和角度设置建议
             when {
                 // 高度为2.5米，广角110度，水平安装时显示静态图片
-                heightValue == 2.5 && aX == 1 && aY == 1 -> {
+                heightValue == 2.5 && angleX == 1 && angleY == 1 -> {
                     // Only this exact case shows the image; every other branch hides it, so an
                     // image from an earlier click does not linger. Height 2.5 with indices 1 and 1
                     // also fits the 2.2..2.8 branch but stops here first.
@@ -74,7 +74,7 @@ class AngleEvaluateClickListener(private val activity: AngleSimulationActivity) 
                     binding.tvSuggestion.text = "安装高度偏低。适合桌面摆放；壁挂使用时地面近处容易产生监控盲区，不适合大范围全屋安防。"
                 }
                 // 高度在2.2-2.8米之间，广角110°/130°，水平或向下安装
-                heightValue in 2.2..2.8 && (aX == 1 || aX == 2) && (aY == 1 || aY == 2) -> {
+                heightValue in 2.2..2.8 && (angleX == 1 || angleX == 2) && (angleY == 1 || angleY == 2) -> {
                     binding.ivLandImage.visibility = View.GONE // 隐藏 ImageView
                     binding.tvSuggestion.text = "配置优秀，监控覆盖均衡。居家壁挂最优区间，盲区少，兼顾近处与远处画面，推荐使用。"
                 }
@@ -85,15 +85,15 @@ class AngleEvaluateClickListener(private val activity: AngleSimulationActivity) 
                     binding.ivLandImage.visibility = View.GONE // 隐藏 ImageView
                     binding.tvSuggestion.text = "安装高度过高。俯角偏大，近处地面会出现盲区；适合大客厅远距离监控，不适合近距离识别人物细节。"
                 }
-                aX == 0 -> { // 广角90°
+                angleX == 0 -> { // 广角90°
                     binding.ivLandImage.visibility = View.GONE // 隐藏 ImageView
                     binding.tvSuggestion.text = "监控视野较窄。适合定点盯防门口、阳台等局部点位，不适合全屋大范围覆盖。"
                 }
-                aX == 2 -> { // 广角130°
+                angleX == 2 -> { // 广角130°
                     binding.ivLandImage.visibility = View.GONE // 隐藏 ImageView
                     binding.tvSuggestion.text = "广角视野最大。可覆盖更大空间，画面边缘会存在轻微畸变，尽量避免把强光光源放在画面边缘。"
                 }
-                aY == 0 -> { // 朝向向上
+                angleY == 0 -> { // 朝向向上
                     binding.ivLandImage.visibility = View.GONE // 隐藏 ImageView
                     binding.tvSuggestion.text = "镜头朝上。地面区域监控范围变小，主要拍到天花板，不推荐日常安防使用。"
                 }

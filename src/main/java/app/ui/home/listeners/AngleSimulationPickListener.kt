@@ -8,7 +8,7 @@ import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener
 import com.galranex.ydykj.ui.home.AngleSimulationActivity
 
 /**
- * 第一个选择器选中回调：更新 angle 并显示选中项
+ * 第一个选择器选中回调：更新 angleX 并显示选中项
  */
 class AngleSimulationPickListener(
     private val activity: AngleSimulationActivity

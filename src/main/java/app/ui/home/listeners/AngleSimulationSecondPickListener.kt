@@ -8,7 +8,7 @@ import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener
 import com.galranex.ydykj.ui.home.AngleSimulationActivity
 
 /**
- * 第二个选择器选中回调：更新 angle2 并显示选中项
+ * 第二个选择器选中回调：更新 angleY 并显示选中项
  */
 class AngleSimulationSecondPickListener(
     private val activity: AngleSimulationActivity

@@ -44,9 +44,9 @@ class EventBackupHistoryAdapter(data: MutableList<EventBackupEntity>) : BaseQuic
             // Calendar.add rolls across month and year boundaries, so the first of a month
             // correctly matches the last day of the month before. Timestamps in the future fall
             // through to the full-date format.
-            val y = Calendar.getInstance().apply { add(Calendar.DATE, -1) }
-            val yKey = y.get(Calendar.YEAR) * 10000 + (y.get(Calendar.MONTH) + 1) * 100 + y.get(Calendar.DAY_OF_MONTH)
-            if (dayKey == yKey) {
+            val yesterday = Calendar.getInstance().apply { add(Calendar.DATE, -1) }
+            val yesterdayKey = yesterday.get(Calendar.YEAR) * 10000 + (yesterday.get(Calendar.MONTH) + 1) * 100 + yesterday.get(Calendar.DAY_OF_MONTH)
+            if (dayKey == yesterdayKey) {
                 "昨天" + SimpleDateFormat("HH:mm", Locale.getDefault()).format(cal.time)
             } else {
                 SimpleDateFormat("yyyy年M月d日 HH:mm", Locale.getDefault()).format(cal.time)

@@ -113,9 +113,9 @@ class MainActivity : MvvmActivity<ActivityMainBinding, MainViewModel>(), AppStar
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(eb_clickEvent: EB_ClickEvent) {
+    fun onEventMainThread(event: EB_ClickEvent) {
         // Both flags must be true; any other combination is ignored.
-        if (eb_clickEvent.clickEvent && eb_clickEvent.clickFromAdd) {
+        if (event.clickEvent && event.clickFromAdd) {
             onClickFromAdd()
         }
     }

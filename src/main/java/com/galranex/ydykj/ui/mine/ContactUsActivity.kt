@@ -47,12 +47,12 @@ class ContactUsActivity : MvvmActivity<ActivityContactUsBinding, BaseViewModel?>
                 if (TextUtils.isEmpty(telNumber)) "" else telNumber
             val splits: List<String> =
                 text.split('_')
-            val tvWx = splits[0]
-            val wx = splits[1]
-            mViewDataBinding.contactText.text = "$tvWx：$wx"
+            val label = splits[0]
+            val number = splits[1]
+            mViewDataBinding.contactText.text = "$label：$number"
             // The listener is given the second part first and the label second, which is the
             // reverse of the display order.
-            mViewDataBinding.contactText.setOnClickListener(CopyTextClickListener(this, wx, tvWx))
+            mViewDataBinding.contactText.setOnClickListener(CopyTextClickListener(this, number, label))
         } catch (e: Exception) {
             e.printStackTrace()
         }
